@@ -1,0 +1,4 @@
+package com.garsalor.playvideo;
+
+public final class R {
+}

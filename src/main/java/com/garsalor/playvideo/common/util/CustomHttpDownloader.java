@@ -1,0 +1,28 @@
+package com.garsalor.playvideo.common.util;
+
+import android.content.Context;
+
+import com.garsalor.playvideo.component.universalimageloader.core.download.BaseImageDownloader;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
+/**
+ * 自定义的图片下载器
+ */
+public final class CustomHttpDownloader extends BaseImageDownloader {
+
+	public CustomHttpDownloader(Context context) {
+		super(context);
+	}
+
+	/**
+	 * Returns the base connection unchanged. This is where each connection can be adjusted before
+	 * use.
+	 */
+	@Override
+	protected final HttpURLConnection openConnection(String url) throws IOException {
+		HttpURLConnection conn = super.openConnection(url);
+		return conn;
+	}
+}

@@ -1,0 +1,15 @@
+package com.garsalor.playvideo.common.view.loader;
+
+public abstract class LoadMoreAttcher {
+
+    public static enum State {
+        NORMAL,
+        LOADING
+    }
+
+    protected State state = State.NORMAL;
+
+    public final State getState() {
+        return state;
+    }
+}

@@ -1,0 +1,4 @@
+package com.garsalor.playvideo.common.view.loader;
+
+public abstract interface LoadMoreHandler {
+}

@@ -1,0 +1,15 @@
+package com.garsalor.playvideo.module.detail;
+
+final class DismissLoadingRunnable implements Runnable {
+	final VideoDetailActivity activity;
+
+	DismissLoadingRunnable(VideoDetailActivity videoDetailActivity) {
+		this.activity =  videoDetailActivity;
+	}
+
+	@Override
+	public void run() {
+		// Closes whichever loading popup the activity holds when this runs.
+		activity.loadingPopup.dismiss();
+	}
+}

@@ -1,0 +1,54 @@
+package com.garsalor.playvideo.module.offline;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garsalor.playvideo.common.bean.DownVideoDetail;
+import com.garsalor.playvideo.component.http.line.HttpResponse;
+import com.garsalor.playvideo.collect.DownloadDao;
+import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.offline.adapter.DownloadTaskAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+
+public final class DownloadingFragment extends BaseFragment2 {
+    private TextView emptyView;
+    private ListView listView;
+    private DownloadTaskAdapter adapter;
+    private List<DownVideoDetail> items = new ArrayList<DownVideoDetail>();
+
+    @Override
+    protected final int getLayoutId() {
+        return 2130903087;
+    }
+
+    @Override
+    protected final void initLayout() {
+        listView = (ListView) findViewById(2131099795);
+        emptyView = (TextView) findViewById(2131099794);
+        items = DownloadDao.getInstance(getActivity()).queryByState(0);
+        if (items != null && items.size() > 0) {
+            if (adapter != null) adapter.unregisterHandler();
+            adapter = new DownloadTaskAdapter(getActivity(), items);
+            listView.setAdapter(adapter);
+            adapter.registerHandler();
+            emptyView.setVisibility(8);
+            listView.setVisibility(0);
+        } else {
+            emptyView.setVisibility(0);
+            listView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onRequestSuccess(int serviceId, int statusCode, Header[] headers, HttpResponse response) {}
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (adapter != null) adapter.unregisterHandler();
+    }
+}

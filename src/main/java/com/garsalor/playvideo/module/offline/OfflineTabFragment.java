@@ -1,0 +1,42 @@
+package com.garsalor.playvideo.module.offline;
+
+import android.widget.RadioGroup;
+
+import com.garsalor.playvideo.common.view.PagerIndicator;
+import com.garsalor.playvideo.component.http.line.HttpResponse;
+import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.tabs.FragmentTabManager;
+
+import org.apache.http.Header;
+
+import z.hol.inject.ViewInject;
+import z.hol.inject.annotation.BindId;
+
+public final class OfflineTabFragment extends BaseFragment2 {
+    @BindId(2131099691)
+    PagerIndicator indicator;
+    FragmentTabManager tabAdapter;
+
+    @BindId(2131099796)
+    private RadioGroup tabGroup;
+
+    @Override
+    protected final int getLayoutId() {
+        return 2130903088;
+    }
+
+    @Override
+    protected final void initLayout() {
+        ViewInject.inject(getActivity(), this);
+        tabAdapter = new FragmentTabManager(getActivity(), tabGroup, 2131099692);
+        tabAdapter.addTab("1", new CachedVideoFragment(), null);
+        tabAdapter.addTab("2", new DownloadingFragment(), null);
+        tabAdapter.setOnTabChangedListener(new TabPageListener(this));
+        indicator.setPageCount(2);
+        tabAdapter.selectFirstTab();
+        findViewById(2131099688).setOnClickListener(new RefreshClickListener(this));
+    }
+
+    @Override
+    public final void onRequestSuccess(int serviceId, int statusCode, Header[] headers, HttpResponse response) {}
+}

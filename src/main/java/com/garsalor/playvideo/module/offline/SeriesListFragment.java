@@ -1,0 +1,46 @@
+package com.garsalor.playvideo.module.offline;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garsalor.playvideo.component.http.line.HttpResponse;
+import com.garsalor.playvideo.collect.PlayHistoryDao;
+import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.offline.adapter.DownloadVideoAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+
+public final class SeriesListFragment extends BaseFragment2 {
+    private List videos = new ArrayList();
+    private ListView listView;
+    private TextView emptyView;
+    private DownloadVideoAdapter adapter;
+
+    @Override
+    protected final int getLayoutId() {
+        return 2130903093;
+    }
+
+    @Override
+    protected final void initLayout() {
+        emptyView = (TextView) findViewById(2131099711);
+        listView = (ListView) findViewById(2131099824);
+        videos = PlayHistoryDao.getInstance(getActivity()).getAllVideos();
+        if (videos != null && videos.size() > 0) {
+            emptyView.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
+            adapter = new DownloadVideoAdapter(getActivity(), videos);
+            listView.setAdapter(adapter);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onRequestSuccess(int serviceId, int statusCode, Header[] headers, HttpResponse response) {}
+}

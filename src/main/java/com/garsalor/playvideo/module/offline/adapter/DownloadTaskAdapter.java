@@ -1,0 +1,220 @@
+package com.garsalor.playvideo.module.offline.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.garsalor.playvideo.common.bean.DownVideoDetail;
+import com.garsalor.playvideo.common.bean.IndexClickListener;
+import com.garsalor.playvideo.common.bean.SpeedCalculator;
+import com.garsalor.playvideo.common.view.ListHorizontalScroll;
+import com.garsalor.playvideo.component.universalimageloader.ImageLoaderHelper;
+import com.garsalor.playvideo.collect.DownloadDao;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import z.hol.net.download.AbsDownloadManager.DownloadUIHandler;
+import z.hol.net.download.file.FileDownloadManager;
+import z.hol.net.download.file.FileDownloadTask;
+
+public final class DownloadTaskAdapter extends SwipeDeleteAdapter {
+
+    Context mContext;
+    FileDownloadManager downloadManager;
+    List<DownVideoDetail> items = new ArrayList<DownVideoDetail>();
+    SpeedCalculator progressTracker = new SpeedCalculator();
+    private LayoutInflater mInflater;
+    private DownloadViewHolder holder;
+    private IndexClickListener taskListener = new TaskActionListener(this);
+    private DownloadUIHandler downloadHandler = new DownloadProgressHandler(this);
+
+    public DownloadTaskAdapter(Context ctx, List<DownVideoDetail> datas) {
+        this.mContext = ctx;
+        this.items = datas;
+        mInflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        downloadManager = FileDownloadManager.getInstance(mContext);
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = mInflater.inflate(2130903071, null);
+            holder = new DownloadViewHolder(this);
+            holder.scrollView = (ListHorizontalScroll) convertView;
+            final LinearLayout action = (LinearLayout) convertView
+                    .findViewById(2131099750);
+            holder.contentView = LayoutInflater.from(mContext).inflate(
+                    2130903072, null);
+            holder.deleteView = LayoutInflater.from(mContext).inflate(
+                    2130903068, null);
+
+            final ViewGroup.LayoutParams contentSize = new ViewGroup.LayoutParams(
+                    mContext.getResources().getDisplayMetrics().widthPixels,
+                    mContext.getResources().getDimensionPixelSize(2131230760));
+            final ViewGroup.LayoutParams deleteSize = new ViewGroup.LayoutParams(
+                    getDeleteWidth(), mContext.getResources().getDimensionPixelSize(
+                    2131230760));
+            holder.contentView.setLayoutParams(contentSize);
+            holder.deleteView.setLayoutParams(deleteSize);
+            action.addView(holder.contentView);
+            action.addView(holder.deleteView);
+            holder.coverView = (ImageView) holder.contentView
+                    .findViewById(2131099713);
+            holder.video_name_view = (TextView) holder.contentView
+                    .findViewById(2131099752);
+            holder.sizeText = (TextView) holder.contentView
+                    .findViewById(2131099753);
+            holder.speedText = (TextView) holder.contentView
+                    .findViewById(2131099754);
+            holder.progressBar = (ProgressBar) holder.contentView
+                    .findViewById(2131099755);
+            holder.clickView = (View) holder.contentView.findViewById(2131099757);
+            holder.statusText = (TextView) holder.contentView
+                    .findViewById(2131099756);
+            holder.statusIcon = (ImageView) holder.contentView
+                    .findViewById(2131099758);
+            holder.clickView.setOnClickListener(taskListener);
+            holder.clickView.setFocusable(false);
+            holder.clickView.setFocusableInTouchMode(false);
+            holder.deleteText = (TextView) holder.deleteView
+                    .findViewById(2131099745);
+            holder.deleteContainer = (LinearLayout) holder.deleteView.findViewById(
+                    2131099743);
+            holder.deleteText.setText("\u5220\u9664");
+            convertView.setTag(holder);
+        } else {
+            holder = (DownloadViewHolder) convertView.getTag();
+        }
+        DownVideoDetail dInfo = items.get(position);
+        bindScrollView(holder.scrollView, position);
+        IndexClickListener.setIndexTag(holder.clickView, position);
+        try {
+            ImageLoaderHelper.display(dInfo.getCurrentDownVideo()
+                            .getCover_url(), holder.coverView,
+                            4);
+        } catch (Exception e) {
+
+        }
+        holder.video_name_view.setText(dInfo.getCurrentDownVideo().getName()
+                + "(" + dInfo.getCurrentDownVideo().getCurrentVideoEpisode().getTitle() + ")");
+        long id = downloadManager.getTaskIdWithSubId(dInfo.getSubId(),
+                1);
+        int state = downloadManager.getTaskState(id);
+        FileDownloadTask task = (FileDownloadTask) downloadManager
+                .getTask(id);
+        long total = 0;
+        long downloaded = 0;
+        int percent = 0;
+        if (task != null) {
+            percent = task.getPercent();
+            total = task.getTotal();
+            downloaded = task.getCurrentPos();
+            dInfo.setCurrentProgress(downloaded + "");
+            dInfo.setTotalProgress(total + "");
+        }
+        switch (state) {
+            case 0:
+                holder.statusText.setText("\u51c6\u5907\u4e0b\u8f7d");
+                holder.speedText.setText("");
+                holder.clickView
+                        .setBackgroundResource(2130837535);
+                break;
+            case 1: {
+                holder.statusText.setText("\u4e0b\u8f7d\u4e2d..");
+                holder.clickView
+                        .setBackgroundResource(2130837529);
+                String speed = formatSize(progressTracker.getSpeed(id)) + "/S";
+                holder.speedText.setText(speed);
+            }
+            break;
+            case 4:
+                holder.statusText.setText("\u7b49\u5f85\u4e0b\u8f7d");
+                holder.speedText.setText("");
+                holder.clickView
+                        .setBackgroundResource(2130837535);
+                break;
+            case 2:
+                holder.statusText.setText("\u5df2\u6682\u505c");
+                holder.speedText.setText("");
+                holder.clickView
+                        .setBackgroundResource(2130837519);
+                break;
+            case 3: {
+                holder.statusText.setText("\u5df2\u5b8c\u6210");
+                holder.speedText.setText("");
+                holder.clickView
+                        .setBackgroundResource(2130837566);
+                dInfo.setDownState(3);
+                DownloadDao.getInstance(mContext).updateProgress(dInfo);
+                items.remove(dInfo);
+                notifyDataSetChanged();
+            }
+            break;
+            case -1:
+                holder.statusText.setText("\u5df2\u5220\u9664");
+                break;
+        }
+        holder.progressBar.setProgress(percent);
+        if (downloaded <= 0) {
+            downloaded = 0;
+        }
+        holder.sizeText.setText(formatSize(downloaded) + "/"
+                + formatSize(total));
+        holder.deleteContainer.setOnClickListener(new DeleteClickListener(this, dInfo));
+        return convertView;
+    }
+
+    private static String formatSize(long size) {
+        String fail = "";
+        if (size >= 1024L) {
+            fail = "K";
+            size /= 1024L;
+            if (size >= 1024L) {
+                fail = "M";
+                size /= 1024L;
+                if (size >= 1024L) {
+                    fail = "G";
+                    size /= 1024L;
+                }
+            }
+        } else if (size > 0L && size < 1024L) {
+            fail = "B";
+        } else if (size <= 0L) {
+            fail = "B";
+        }
+        DecimalFormat format = new DecimalFormat();
+        format.setGroupingSize(3);
+        return format.format(size) + fail;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items != null ? this.items.size() : 0;
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    public final void registerHandler() {
+        downloadManager.registUIHandler(downloadHandler);
+    }
+
+    public final void unregisterHandler() {
+        downloadManager.unregistUIHandler(downloadHandler);
+    }
+
+}

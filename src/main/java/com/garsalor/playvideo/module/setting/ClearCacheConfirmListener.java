@@ -1,0 +1,41 @@
+package com.garsalor.playvideo.module.setting;
+
+import android.view.View;
+
+import com.garsalor.playvideo.common.view.ChoiceDialog;
+import com.garsalor.playvideo.common.view.LoadingDialog;
+import com.garsalor.playvideo.component.universalimageloader.core.f;
+import com.garsalor.playvideo.collect.CollectDao;
+import com.garsalor.playvideo.collect.PlayHistoryDao;
+import com.garsalor.playvideo.collect.SearchHistoryDao;
+
+final class ClearCacheConfirmListener implements android.view.View.OnClickListener {
+
+	private final ChoiceDialog dialog;
+
+	final SettingFragment fragment;
+	
+	ClearCacheConfirmListener(SettingFragment fragment, ChoiceDialog dialog) {
+		this.fragment = fragment;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		fragment.showProgressDialog();
+		dialog.dismissSafely();
+		SearchHistoryDao.getInstance(fragment.getActivity()).clearSearches();
+		CollectDao.getInstance(fragment.getActivity()).clear();
+		PlayHistoryDao.getInstance(fragment.getActivity()).clearVideos();
+		f.a().ae();
+		f.a().ad();
+		LoadingDialog.dismiss(false);
+		ChoiceDialog clearSuccessDialog = new ChoiceDialog(fragment.getActivity(), 2);
+		String title = fragment.getString(2131296331);
+		String message = fragment.getString(2131296337);
+		String button = fragment.getString(2131296328);
+		clearSuccessDialog.setupOneButton(title, message, button, new ClearCacheDoneListener(this, clearSuccessDialog));
+		clearSuccessDialog.showDialog();
+	}
+
+}
