@@ -1,4 +1,0 @@
-package com.garsalor.playvideo;
-
-public final class R {
-}

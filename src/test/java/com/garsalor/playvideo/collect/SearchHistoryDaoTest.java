@@ -1,0 +1,46 @@
+package com.garsalor.playvideo.collect;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import com.garsalor.playvideo.R;
+import com.garsalor.playvideo.common.bean.SearchVideo;
+import com.garsalor.playvideo.database.DatabaseHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SearchHistoryDaoTest {
+
+    private int count(Application app, String key) {
+        Cursor c = DatabaseHelper.getInstance(app).getReadableDatabase()
+                .rawQuery("select count(*) from search_video where searchKey like ?", new String[] { key });
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
+
+    @Test
+    public void savesOneRowPerKeyAndClears() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("确定", app.getString(R.string.dialog_comfirm_text));
+        SearchHistoryDao dao = SearchHistoryDao.getInstance(app);
+        SearchVideo video = new SearchVideo();
+        video.setSearchKey("龙");
+        video.setSearchTime("2026-12-16 10:00");
+        dao.saveSearch(video);
+        video.setSearchTime("2026-12-16 11:00");
+        dao.saveSearch(video);
+        assertEquals(1, count(app, "龙"));
+        dao.clearSearches();
+        assertEquals(0, count(app, "%"));
+    }
+}
