@@ -177,7 +177,7 @@ public class PlayVideoWebActivity extends BaseLineTitleActivity {
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		playWebView.onResume();
 	}
