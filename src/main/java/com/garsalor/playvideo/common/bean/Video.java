@@ -28,10 +28,9 @@ public class Video implements Serializable {
     private String director;//导演
     private String typeName;//类型说明
     /**
-     * The property name follows this spelling through getFromSoucce and setFromSoucce. It is a raw
-     * List, so elements are not type-checked.
+     * The property name follows this spelling through getFromSoucce and setFromSoucce.
      */
-    private List fromSoucce;//视频来源
+    private List<FromSource> fromSoucce;//视频来源
     /**
      * Nothing here requires currentFromSource to be an element of fromSoucce.
      */
@@ -46,13 +45,13 @@ public class Video implements Serializable {
      * DownVideoDetail.ensureSubId reads this field, so it must be set before that call.
      */
     private VideoEpisode currentVideoEpisode;//当前视频剧集
-    private List episodeList;//所有视频剧集信息
+    private List<VideoEpisode> episodeList;//所有视频剧集信息
     /**
      * Stored as a string in the playDetails currentTime column.
      */
     private String currentTime;//当前播放时间
     private String playDesc;//播放描述
-    private List likeVideoList;//相似视频推荐
+    private List<Video> likeVideoList;//相似视频推荐
 
     public int getPlayType() {
         return playType;
@@ -174,11 +173,11 @@ public class Video implements Serializable {
         this.director = director;
     }
 
-    public List getFromSoucce() {
+    public List<FromSource> getFromSoucce() {
         return fromSoucce;
     }
 
-    public void setFromSoucce(List fromSoucce) {
+    public void setFromSoucce(List<FromSource> fromSoucce) {
         this.fromSoucce = fromSoucce;
     }
 
@@ -206,11 +205,11 @@ public class Video implements Serializable {
         this.type = type;
     }
 
-    public List getEpisodeList() {
+    public List<VideoEpisode> getEpisodeList() {
         return episodeList;
     }
 
-    public void setEpisodeList(List episodeList) {
+    public void setEpisodeList(List<VideoEpisode> episodeList) {
         this.episodeList = episodeList;
     }
 
@@ -222,11 +221,11 @@ public class Video implements Serializable {
         this.currentVideoEpisode = currentVideoEpisode;
     }
 
-    public List getLikeVideoList() {
+    public List<Video> getLikeVideoList() {
         return likeVideoList;
     }
 
-    public void setLikeVideoList(List likeVideoList) {
+    public void setLikeVideoList(List<Video> likeVideoList) {
         this.likeVideoList = likeVideoList;
     }
 

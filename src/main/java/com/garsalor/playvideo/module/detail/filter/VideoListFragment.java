@@ -12,7 +12,7 @@ import com.garsalor.playvideo.common.bean.IndexIterator;
 import com.garsalor.playvideo.common.view.loader.GridLoadMore;
 import com.garsalor.playvideo.common.view.loader.LoadMoreCallback;
 import com.garsalor.playvideo.component.http.api.VideoApi;
-import com.garsalor.playvideo.component.http.line.RequestResult;
+import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.module.base.BaseFragment2;
 import com.garsalor.playvideo.module.main.adapter.VideoGridAdapter;
 import com.garsalor.playvideo.module.main.adapter.WideVideoAdapter;
@@ -75,7 +75,7 @@ public final class VideoListFragment extends BaseFragment2 implements LoadMoreCa
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, int statusCode, Header[] headers, RequestResult result) {
+    public void onRequestSuccess(int requestCode, int statusCode, Header[] headers, HttpResponse result) {
         switch (requestCode) {
             // Request code 3 answers with one page of videos.
             case 3:

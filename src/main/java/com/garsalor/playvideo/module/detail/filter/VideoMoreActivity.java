@@ -11,7 +11,7 @@ import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.VideoTypeList;
 import com.garsalor.playvideo.common.view.MenuPopupWindow;
 import com.garsalor.playvideo.component.http.api.VideoApi;
-import com.garsalor.playvideo.component.http.line.RequestResult;
+import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.module.base.BaseLineTitleActivity;
 import com.garsalor.playvideo.module.main.adapter.FilterAdapter;
 import com.garsalor.playvideo.module.search.SearchActivity;
@@ -91,7 +91,7 @@ public class VideoMoreActivity extends BaseLineTitleActivity {
 
     @Override
     public void onRequestSuccess(int requestCode, int statusCode,
-            Header[] headers, RequestResult result) {
+            Header[] headers, HttpResponse result) {
         switch (requestCode) {
             // Request code 2 carries the type, area and year lists. Each grid starts with its
             // first entry checked.

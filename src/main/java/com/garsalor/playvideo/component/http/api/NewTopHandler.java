@@ -1,0 +1,23 @@
+package com.garsalor.playvideo.component.http.api;
+
+import com.garsalor.playvideo.common.bean.Video;
+import com.garsalor.playvideo.common.util.JsonUtils;
+import com.garsalor.playvideo.component.http.line.HttpResponse;
+import com.garsalor.playvideo.component.http.line.JsonResponseHandler;
+import com.garsalor.playvideo.component.http.line.ParsingResponseHandler;
+
+final class NewTopHandler extends ParsingResponseHandler {
+
+    final VideoApi api;
+
+    NewTopHandler(VideoApi videoApi, int id, JsonResponseHandler jsonResponseHandler) {
+        super(6, jsonResponseHandler);
+        api = videoApi;
+    }
+
+    @Override
+    public HttpResponse parse(String content, HttpResponse response) {
+        response.setResult(JsonUtils.parseArray(JsonUtils.getString(content, "items"), Video.class));
+        return response;
+    }
+}

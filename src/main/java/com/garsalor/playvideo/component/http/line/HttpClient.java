@@ -1,0 +1,45 @@
+package com.garsalor.playvideo.component.http.line;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+
+import org.apache.http.Header;
+import org.apache.http.entity.ByteArrayEntity;
+
+import java.nio.charset.Charset;
+
+/**
+ * 所有请求共用一个AsyncHttpClient; 设置了系统属性http.proxyHost/http.proxyPort时经该代理发出
+ */
+public final class HttpClient {
+
+    private static AsyncHttpClient client;
+
+    private static AsyncHttpClient getClient() {
+        if (client == null) {
+            client = new AsyncHttpClient();
+        }
+        String proxyHost = System.getProperty("http.proxyHost");
+        if (proxyHost != null) {
+            client.setProxy(proxyHost, Integer.getInteger("http.proxyPort", 80));
+        }
+        return client;
+    }
+
+    public static RequestHandle get(String url, RequestParams params, ParsingResponseHandler handler) {
+        return getClient().get(url, params, handler);
+    }
+
+    public static RequestHandle post(String url, RequestParams params, ParsingResponseHandler handler) {
+        return getClient().post(url, params, handler);
+    }
+
+    /**
+     * 以jsonParam为请求体POST到url
+     */
+    public static RequestHandle request(String url, String jsonParam, Header[] headers, ParsingResponseHandler handler) {
+        ByteArrayEntity entity = new ByteArrayEntity(jsonParam.getBytes(Charset.forName("UTF-8")));
+        return getClient().post(null, url, headers, entity, "application/json", handler);
+    }
+}
