@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.Video;
-import com.garsalor.playvideo.component.universalimageloader.ImageLoaderUtils;
+import com.garsalor.playvideo.component.universalimageloader.ImageLoaderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class VideoAdapter extends BaseAdapter {
 		// item.
 		Video video = (Video) videos.get(position);
 
-		ImageLoaderUtils.displayImage(video.getCover_url(), holder.cover, 4);
+		ImageLoaderHelper.displayImage(video.getCover_url(), holder.cover, 4);
 		holder.name.setText(video.getName());
 		holder.lastNum.setText("更新到第:" + video.getLastNum() + "集");
 		holder.rating.setText(video.getRating());

@@ -66,7 +66,7 @@ public final class CachedVideoAdapter extends SwipeDeleteAdapter {
         final DownVideoDetail info = videos.get(position);
         bindScrollView(holder.scrollView, position);
 
-        ImageLoaderHelper.display(
+        ImageLoaderHelper.displayImage(
                 info.getCurrentDownVideo().getCover_url(), holder.coverView,
                 4);
         holder.titleText.setText(info.getCurrentDownVideo().getName());

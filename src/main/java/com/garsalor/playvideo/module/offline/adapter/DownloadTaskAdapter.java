@@ -96,7 +96,7 @@ public final class DownloadTaskAdapter extends SwipeDeleteAdapter {
         bindScrollView(holder.scrollView, position);
         IndexClickListener.setIndexTag(holder.clickView, position);
         try {
-            ImageLoaderHelper.display(dInfo.getCurrentDownVideo()
+            ImageLoaderHelper.displayImage(dInfo.getCurrentDownVideo()
                             .getCover_url(), holder.coverView,
                             4);
         } catch (Exception e) {
