@@ -1,0 +1,126 @@
+package com.garsalor.playvideo.component.universalimageloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.ImageView;
+
+import com.garsalor.playvideo.Await;
+import com.garsalor.playvideo.common.util.CustomHttpDownloader;
+import com.garsalor.playvideo.common.util.ImageCacheUtils;
+import com.garsalor.playvideo.common.util.Md5FileNameGenerator;
+import com.garsalor.playvideo.component.universalimageloader.cache.disc.impl.LruDiskCache;
+import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderConfigBuilder;
+import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderManager;
+import com.garsalor.playvideo.component.universalimageloader.utils.ImageLoaderUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.security.MessageDigest;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // VideoApplication waits on the download library
+public class ImageLoaderHelperTest {
+
+    private static String base;
+    private final ImageLoaderManager loader = ImageLoaderManager.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        if (base == null) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(12, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", ex -> {
+                ex.sendResponseHeaders(200, png.size());
+                ex.getResponseBody().write(png.toByteArray());
+                ex.close();
+            });
+            server.start();
+            base = "http://127.0.0.1:" + server.getAddress().getPort() + "/img/";
+        }
+        if (!loader.isInited()) { // as VideoApplication.onCreate configures it
+            Application app = RuntimeEnvironment.getApplication();
+            loader.init(new ImageLoaderConfigBuilder(app).imageCache(ImageCacheUtils.createImageCache(app))
+                    .imageDownloader(new CustomHttpDownloader(app)).build());
+            ImageLoaderUtils.initialize();
+        }
+    }
+
+    private ImageView show(String url, int cornerRadius) {
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        ImageLoaderHelper.displayImage(url, view, cornerRadius);
+        Await.until("picture shown", () -> view.getDrawable() != null);
+        return view;
+    }
+
+    @Test
+    public void pictureFromHttpLandsInViewAndInDiskCacheUnderMd5Path() throws Exception {
+        String url = base + "cover-" + System.nanoTime() + ".png";
+        ImageView view = show(url, 0); // as the splash and the banners show it
+        assertEquals(12, view.getDrawable().getIntrinsicWidth());
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(url.getBytes())));
+        File file = new File(loader.getDiskCache().getDirectory(),
+                md5.substring(0, 2) + "/" + md5.substring(2, 4) + "/" + md5);
+        assertTrue(file.length() > 0);
+        assertEquals(file, loader.getDiskCache().get(url));
+    }
+
+    @Test
+    public void emptyAddressShowsNothing() {
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        ImageLoaderHelper.displayImage(null, view, 0);
+        ImageLoaderHelper.displayImage("", view, 4);
+        assertNull(view.getDrawable());
+    }
+
+    @Test
+    public void cacheDropsLeastRecentlyUsedFilePastItsCap() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lru");
+        LruDiskCache cache = new LruDiskCache(dir, new Md5FileNameGenerator(), 300);
+        for (String uri : new String[] {"a", "b", "c"}) {
+            cache.save(uri, new ByteArrayInputStream(new byte[100]), null);
+        }
+        cache.get("a");
+        cache.save("d", new ByteArrayInputStream(new byte[100]), null);
+        assertNull(cache.get("b"));
+        assertFalse(new File(dir, new Md5FileNameGenerator().hashToPath("b")).exists());
+        assertNotNull(cache.get("a"));
+        assertNotNull(cache.get("c"));
+        assertNotNull(cache.get("d"));
+        // a new cache over the same folder finds the files kept
+        assertNotNull(new LruDiskCache(dir, new Md5FileNameGenerator(), 300).get("d"));
+    }
+
+    @Test
+    public void clearingEmptiesBothCaches() {
+        String url = base + "banner-" + System.nanoTime() + ".png";
+        show(url, 4); // as the cover lists show it
+        File file = loader.getDiskCache().get(url);
+        assertFalse(loader.getMemoryCache().keys().isEmpty());
+        // the calls "clear cache" in the settings makes
+        loader.clearMemoryCache();
+        loader.clearDiskCache();
+        assertTrue(loader.getMemoryCache().keys().isEmpty());
+        assertFalse(file.exists());
+        assertNull(loader.getDiskCache().get(url));
+    }
+}
