@@ -432,9 +432,9 @@ public final class ApiServer {
         byte[] head = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
         System.arraycopy(head, 0, file, 0, head.length);
         int mdat = total - head.length;
-        byte[] box = {(byte) (mdat >>> 24), (byte) (mdat >>> 16), (byte) (mdat >>> 8), (byte) mdat, 'm', 'd', 'a', 't'};
-        System.arraycopy(box, 0, file, head.length, box.length);
-        for (int i = head.length + box.length; i < total; i++) {
+        System.arraycopy(int4(mdat), 0, file, head.length, 4);
+        System.arraycopy("mdat".getBytes(StandardCharsets.US_ASCII), 0, file, head.length + 4, 4);
+        for (int i = head.length + 8; i < total; i++) {
             file[i] = (byte) (pid * 31 + i);
         }
         String range = ex.getRequestHeaders().getFirst("Range");
@@ -471,24 +471,29 @@ public final class ApiServer {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", new byte[]{(byte) (w >>> 24), (byte) (w >>> 16), (byte) (w >>> 8), (byte) w,
-                (byte) (h >>> 24), (byte) (h >>> 16), (byte) (h >>> 8), (byte) h, 8, 2, 0, 0, 0});
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        header.write(int4(w));
+        header.write(int4(h));
+        header.write(new byte[]{8, 2, 0, 0, 0});
+        chunk(png, "IHDR", header.toByteArray());
         chunk(png, "IDAT", raw.toByteArray());
         chunk(png, "IEND", new byte[0]);
         return png.toByteArray();
     }
 
     private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
-        int n = data.length;
-        png.write(new byte[]{(byte) (n >>> 24), (byte) (n >>> 16), (byte) (n >>> 8), (byte) n});
+        png.write(int4(data.length));
         byte[] t = type.getBytes(StandardCharsets.US_ASCII);
         png.write(t);
         png.write(data);
         CRC32 crc = new CRC32();
         crc.update(t);
         crc.update(data);
-        long c = crc.getValue();
-        png.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
+        png.write(int4(crc.getValue()));
+    }
+
+    private static byte[] int4(long n) {
+        return new byte[]{(byte) (n >>> 24), (byte) (n >>> 16), (byte) (n >>> 8), (byte) n};
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
