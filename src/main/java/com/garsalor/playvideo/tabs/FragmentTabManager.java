@@ -35,8 +35,7 @@ public final class FragmentTabManager implements RadioGroup.OnCheckedChangeListe
     private boolean stateSaved = false;
 
     public FragmentTabManager(FragmentActivity activity, RadioGroup radiogroup, int containerId) {
-        // The containerId argument is not passed on, so R.id.fl_content is always the container.
-        this(activity, null, radiogroup, R.id.fl_content);
+        this(activity, null, radiogroup, containerId);
     }
 
     private FragmentTabManager(FragmentActivity activity, FragmentManager fm, RadioGroup radiogroup, int containerId) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class BaseFragment extends Fragment{
-	protected abstract int getLayoutResId();
+	protected abstract int getLayoutId();
 	protected abstract void initLayout();
 	
 	private View mRoot;
@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		int resId = this.getLayoutResId();
+		int resId = this.getLayoutId();
 
 		// A layout id of 0 or less leaves mRoot null, so the fragment has no view, initLayout is
 		// not called, and findViewById returns null.

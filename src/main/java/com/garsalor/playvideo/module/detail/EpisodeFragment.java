@@ -29,7 +29,7 @@ import com.garsalor.playvideo.common.view.ChoiceDialog;
 import com.garsalor.playvideo.common.view.LoadingDialog;
 import com.garsalor.playvideo.component.http.api.VideoApi;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.module.detail.adapter.EpisodeAdapter;
 import com.garsalor.playvideo.module.play.PlayMediaActivity;
 import com.garsalor.playvideo.module.play.PlayVideoWebActivity;
@@ -48,7 +48,7 @@ import z.hol.net.download.file.FileDownloadManager;
  * Episode grid for the detail screen. Tapping a cell either plays the episode or fetches its play
  * details to queue an offline download, depending on VideoDetailActivity.downloadMode.
  */
-public final class EpisodeFragment extends BaseFragment2 implements OnItemClickListener {
+public final class EpisodeFragment extends BaseLineResultFragment implements OnItemClickListener {
 	private GridView episodeGrid;
 	private View popupView;
 	private TextView popupText;

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.module.detail.adapter.VideoAdapter;
 
 import org.apache.http.Header;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * Shows the related videos already held by the detail activity. It makes no requests, so request
  * callbacks do nothing.
  */
-public final class RelatedVideoFragment extends BaseFragment2 {
+public final class RelatedVideoFragment extends BaseLineResultFragment {
 	private ListView listView;
 	private VideoAdapter adapter;
 	

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 
 import io.vov.vitamio.utils.StringUtils;
 
@@ -15,7 +15,7 @@ import org.apache.http.Header;
  * Info tab. It reads the static VideoDetailActivity.video once, at layout time; when that is null
  * the layout keeps its default text.
  */
-public final class VideoInfoFragment extends BaseFragment2{
+public final class VideoInfoFragment extends BaseLineResultFragment{
 
 	private TextView directorText;
 	private TextView actorsText;

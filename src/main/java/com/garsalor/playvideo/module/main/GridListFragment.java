@@ -7,7 +7,7 @@ import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.view.MyGridView;
 import com.garsalor.playvideo.component.http.api.VideoApi;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.module.main.adapter.ChannelAdapter;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import org.apache.http.Header;
 /**
  * Shows the channel list in a grid, requested once when the layout is built.
  */
-public final class GridListFragment extends BaseFragment2 {
+public final class GridListFragment extends BaseLineResultFragment {
 
     private MyGridView gridView;
 

@@ -17,7 +17,7 @@ import com.garsalor.playvideo.common.util.ScreenUtils;
 import com.garsalor.playvideo.common.view.MyGridView;
 import com.garsalor.playvideo.component.http.api.VideoApi;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.module.main.adapter.VideoAdapter;
 import com.garsalor.playvideo.module.main.adapter.VideoGridAdapter;
 
@@ -35,7 +35,7 @@ import z.hol.inject.annotation.BindId;
 /**
  * 首页的第一个Fragment
  */
-public final class HomeFragment extends BaseFragment2 implements Handler.Callback, ViewPager.OnPageChangeListener {
+public final class HomeFragment extends BaseLineResultFragment implements Handler.Callback, ViewPager.OnPageChangeListener {
     /**
      * 计划任务执行程序 用于发送每隔几秒切图的命令
      */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.component.http.api.VideoApi;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.module.main.adapter.VideoRatingAdapter;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import org.apache.http.Header;
 /**
  * A ranked video list with four sort tabs; each tab sets sortType and requests the list again.
  */
-public final class VideoSortFragment extends BaseFragment2 implements
+public final class VideoSortFragment extends BaseLineResultFragment implements
         View.OnClickListener {
 
     private LinearLayout loadingView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.garsalor.playvideo.common.bean.DownVideoDetail;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.collect.DownloadDao;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.module.offline.adapter.CachedVideoAdapter;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.apache.http.Header;
 
-public final class CachedVideoFragment extends BaseFragment2 {
+public final class CachedVideoFragment extends BaseLineResultFragment {
     private ListView listView;
     private TextView emptyView;
     private CachedVideoAdapter adapter;

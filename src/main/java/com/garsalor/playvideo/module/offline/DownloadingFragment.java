@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.garsalor.playvideo.common.bean.DownVideoDetail;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.collect.DownloadDao;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.module.offline.adapter.DownloadTaskAdapter;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.apache.http.Header;
 
-public final class DownloadingFragment extends BaseFragment2 {
+public final class DownloadingFragment extends BaseLineResultFragment {
     private TextView emptyView;
     private ListView listView;
     private DownloadTaskAdapter adapter;

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.garsalor.playvideo.common.view.PagerIndicator;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.tabs.FragmentTabManager;
 
 import org.apache.http.Header;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 import z.hol.inject.ViewInject;
 import z.hol.inject.annotation.BindId;
 
-public final class OfflineTabFragment extends BaseFragment2 {
+public final class OfflineTabFragment extends BaseLineResultFragment {
     @BindId(2131099691)
     PagerIndicator indicator;
     FragmentTabManager tabAdapter;

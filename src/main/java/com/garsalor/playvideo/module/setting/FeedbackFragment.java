@@ -11,11 +11,11 @@ import com.garsalor.playvideo.common.view.DismissCallback;
 import com.garsalor.playvideo.common.view.LoadingDialog;
 import com.garsalor.playvideo.component.http.api.VideoApi;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 
 import org.apache.http.Header;
 
-public final class FeedbackFragment extends BaseFragment2 implements View.OnClickListener {
+public final class FeedbackFragment extends BaseLineResultFragment implements View.OnClickListener {
     
     private CheckedTextView option1Box;
     private CheckedTextView option2Box;

@@ -16,11 +16,11 @@ import com.garsalor.playvideo.common.view.DismissCallback;
 import com.garsalor.playvideo.common.view.LoadingDialog;
 import com.garsalor.playvideo.component.http.api.VideoApi;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 
 import org.apache.http.Header;
 
-public final class SettingFragment extends BaseFragment2 implements View.OnClickListener {
+public final class SettingFragment extends BaseLineResultFragment implements View.OnClickListener {
 	private LinearLayout clearCacheLayout;
 	private LinearLayout checkUpdateLayout;
 	private LinearLayout aboutLayout;

@@ -13,7 +13,7 @@ import com.garsalor.playvideo.common.view.loader.GridLoadMore;
 import com.garsalor.playvideo.common.view.loader.LoadMoreCallback;
 import com.garsalor.playvideo.component.http.api.VideoApi;
 import com.garsalor.playvideo.component.http.line.RequestResult;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.module.main.adapter.VideoGridAdapter;
 import com.garsalor.playvideo.module.main.adapter.WideVideoAdapter;
 import com.garsalor.playvideo.module.main.adapter.base.VariableAdatper;
@@ -29,7 +29,7 @@ import z.hol.inject.annotation.BindId;
  * Paged grid of videos for one type tab. It uses a two-column wide adapter when vtype is 50 or
  * more, and the normal grid adapter otherwise.
  */
-public final class VideoListFragment extends BaseFragment2 implements LoadMoreCallback {
+public final class VideoListFragment extends BaseLineResultFragment implements LoadMoreCallback {
     @BindId(R.id.grid_container)
     private RelativeLayout container;
 
