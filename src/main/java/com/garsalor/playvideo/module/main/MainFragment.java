@@ -35,7 +35,7 @@ public final class MainFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container1,
                              Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.activity_main, container1,
+        rootView = inflater.inflate(R.layout.activity_mainvideo_layout, container1,
                 false);
         View view = rootView;
         tabGroup = (RadioGroup) view.findViewById(R.id.tab_group);

@@ -15,7 +15,7 @@ import com.garsalor.playvideo.component.http.api.VideoApi;
 import com.garsalor.playvideo.component.http.line.RequestResult;
 import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.module.main.adapter.VideoGridAdapter;
-import com.garsalor.playvideo.module.main.adapter.WideVideoAdapter;
+import com.garsalor.playvideo.module.main.adapter.VideoAdapter;
 import com.garsalor.playvideo.module.main.adapter.base.VariableAdatper;
 
 import java.util.List;
@@ -88,8 +88,8 @@ public final class VideoListFragment extends BaseLineResultFragment implements L
                     // The adapter is replaced whenever its class does not match the column mode.
                     // Otherwise a reset refreshes the contents and any later page appends.
                     if (twoColumn) {
-                        if (!(adapter instanceof WideVideoAdapter)) {
-                            WideVideoAdapter createdAdapter = new WideVideoAdapter(getActivity(),
+                        if (!(adapter instanceof VideoAdapter)) {
+                            VideoAdapter createdAdapter = new VideoAdapter(getActivity(),
                                     videoList, videoType);
                             gridView.setNumColumns(2);
                             gridView.setAdapter(createdAdapter);
