@@ -10,7 +10,7 @@ import java.util.List;
 
 import z.hol.db.CursorUtils;
 import z.hol.model.SimpleFile;
-import z.hol.net.download.ContinuinglyDownloader$DownloadListener;
+import z.hol.net.download.ContinuinglyDownloader;
 import z.hol.net.download.SimpleStateSaverDatabaseHelper;
 
 public class SimpleFileStatusSaver implements FileStatusSaver
@@ -189,7 +189,7 @@ public class SimpleFileStatusSaver implements FileStatusSaver
 	}
 	
 	@Override
-	public List getDownloadTaskList(FileStatusSaver saver, ContinuinglyDownloader$DownloadListener listener)
+	public List getDownloadTaskList(FileStatusSaver saver, ContinuinglyDownloader.DownloadListener listener)
 	{
 		final List list = new ArrayList();
 		final Cursor c = this.mDb.query("file_download_task",FILE_PROJECTION,
