@@ -152,12 +152,15 @@ public class FileDownloadTask {
                 long reported = pos;
                 int n;
                 while ((n = in.read(buffer)) != -1) {
-                    if (stopped) {
-                        return;
-                    }
                     out.write(buffer, 0, n);
                     pos += n;
-                    mStartPos = pos;
+                    // once stop() has returned, the position it left stays as it is
+                    synchronized (FileDownloadTask.this) {
+                        if (stopped) {
+                            return;
+                        }
+                        mStartPos = pos;
+                    }
                     if (pos - reported >= REPORT_STEP) {
                         reported = pos;
                         mSaver.updateDownloadPos(mTaskId, pos);

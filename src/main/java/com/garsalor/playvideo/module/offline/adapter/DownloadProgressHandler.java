@@ -16,7 +16,7 @@ final class DownloadProgressHandler extends DownloadUIHandler {
 
     @Override
     public final void onProgress(long taskId, long total, long progress) {
-        this.adapter.progressTracker.recordProgress(taskId, progress);
+        this.adapter.progressTracker.record(taskId, progress);
         this.adapter.notifyDataSetChanged();
     }
 
