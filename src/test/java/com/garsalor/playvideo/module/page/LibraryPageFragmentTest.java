@@ -25,11 +25,12 @@ import com.garsalor.playvideo.common.bean.DownloadVideoFile;
 import com.garsalor.playvideo.common.bean.FromSource;
 import com.garsalor.playvideo.common.bean.Video;
 import com.garsalor.playvideo.common.bean.VideoEpisode;
-import com.garsalor.playvideo.common.util.AppPrefs;
 import com.garsalor.playvideo.module.detail.VideoDetailActivity;
 import com.garsalor.playvideo.module.play.PlayMediaActivity;
 
 import host.ApiServer;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import z.hol.net.download.file.FileDownloadManager;
 
@@ -134,6 +136,12 @@ public class LibraryPageFragmentTest {
         return ((ViewGroup) row.findViewById(wrapperId)).getChildAt(0);
     }
 
+    private static void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
     private String startedActivity() {
         Intent started = shadowOf(activity).getNextStartedActivity();
         return started.getComponent().getClassName();
@@ -182,7 +190,6 @@ public class LibraryPageFragmentTest {
     @Test
     public void downloadingShowsProgressPausesResumesAndMovesWhenDone() {
         System.setProperty("host.mediaPauseMs", "60");
-        new AppPrefs().setNetworkDownload(true);
         DownVideoDetail d = download(video(11, "宫廷往事", "3"), 0);
         openLibrary(R.id.library_tab_3_offline);
         activity.findViewById(R.id.offline_tab_2_downloading).performClick();
@@ -200,8 +207,11 @@ public class LibraryPageFragmentTest {
         assertEquals(2, manager.getTaskState(id));
         assertEquals("已暂停", text(row(R.id.downing_video_listview), R.id.download_state_desc_view));
 
+        // not on Wi-Fi and not "Wi-Fi only": resuming asks first
         System.clearProperty("host.mediaPauseMs");
         row(R.id.downing_video_listview).findViewById(R.id.down_state_view).performClick();
+        assertEquals(2, manager.getTaskState(id));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续离线");
         Await.until("download done", () -> manager.getTaskState(id) == 3
                 && ((ListView) activity.findViewById(R.id.downing_video_listview)).getAdapter().getCount() == 0);
         assertEquals(1, DownloadDao.getInstance(app).queryByState(3).size());
