@@ -25,6 +25,7 @@ import com.garsalor.playvideo.common.bean.DownloadVideoFile;
 import com.garsalor.playvideo.common.bean.FromSource;
 import com.garsalor.playvideo.common.bean.Video;
 import com.garsalor.playvideo.common.bean.VideoEpisode;
+import com.garsalor.playvideo.database.DatabaseHelper;
 import com.garsalor.playvideo.module.detail.VideoDetailActivity;
 import com.garsalor.playvideo.module.play.PlayMediaActivity;
 
@@ -52,6 +53,10 @@ public class LibraryPageFragmentTest {
     public void serverUp() {
         ApiServer.ensureStarted();
         app = RuntimeEnvironment.getApplication();
+        // the app's database helper outlives a test: start each one with no rows of its tables
+        DatabaseHelper.getInstance(app).getWritableDatabase().delete("downlaods", null, null);
+        CollectDao.getInstance(app).clear();
+        PlayHistoryDao.getInstance(app).clearVideos();
     }
 
     @After
@@ -139,7 +144,11 @@ public class LibraryPageFragmentTest {
     private static void click(View root, String text) {
         ArrayList<View> found = new ArrayList<View>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        for (View v : found) {
+            if (text.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+            }
+        }
     }
 
     private String startedActivity() {
@@ -189,16 +198,16 @@ public class LibraryPageFragmentTest {
 
     @Test
     public void downloadingShowsProgressPausesResumesAndMovesWhenDone() {
-        System.setProperty("host.mediaPauseMs", "60");
-        DownVideoDetail d = download(video(11, "宫廷往事", "3"), 0);
+        System.setProperty("host.mediaPauseMs", "250");
         openLibrary(R.id.library_tab_3_offline);
+        DownVideoDetail d = download(video(11, "宫廷往事", "3"), 0);
         activity.findViewById(R.id.offline_tab_2_downloading).performClick();
         idle();
         FileDownloadManager manager = FileDownloadManager.getInstance(app);
         long id = manager.getTaskIdWithSubId(d.getSubId(), 1);
         Await.until("progress and speed shown", () -> {
             View row = row(R.id.downing_video_listview);
-            return ((ProgressBar) row.findViewById(R.id.download_progress_bar_view)).getProgress() > 0
+            return row != null && ((ProgressBar) row.findViewById(R.id.download_progress_bar_view)).getProgress() > 0
                     && text(row, R.id.speed_view).endsWith("/S")
                     && text(row, R.id.download_state_desc_view).equals("下载中..");
         });
