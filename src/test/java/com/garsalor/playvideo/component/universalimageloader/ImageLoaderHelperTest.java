@@ -17,17 +17,13 @@ import com.garsalor.playvideo.component.universalimageloader.cache.disc.impl.Lru
 import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderConfigBuilder;
 import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderManager;
 import com.garsalor.playvideo.component.universalimageloader.utils.ImageLoaderUtils;
-import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
+import host.ApiServer;
+
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.math.BigInteger;
-import java.net.InetSocketAddress;
 import java.security.MessageDigest;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,23 +36,11 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class) // VideoApplication waits on the download library
 public class ImageLoaderHelperTest {
 
-    private static String base;
     private final ImageLoaderManager loader = ImageLoaderManager.getInstance();
 
     @Before
-    public void setUp() throws Exception {
-        if (base == null) {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(12, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", ex -> {
-                ex.sendResponseHeaders(200, png.size());
-                ex.getResponseBody().write(png.toByteArray());
-                ex.close();
-            });
-            server.start();
-            base = "http://127.0.0.1:" + server.getAddress().getPort() + "/img/";
-        }
+    public void setUp() {
+        ApiServer.ensureStarted();
         if (!loader.isInited()) { // as VideoApplication.onCreate configures it
             Application app = RuntimeEnvironment.getApplication();
             loader.init(new ImageLoaderConfigBuilder(app).imageCache(ImageCacheUtils.createImageCache(app))
@@ -74,9 +58,9 @@ public class ImageLoaderHelperTest {
 
     @Test
     public void pictureFromHttpLandsInViewAndInDiskCacheUnderMd5Path() throws Exception {
-        String url = base + "cover-" + System.nanoTime() + ".png";
+        String url = ApiServer.HOST + "/img/cover/9001.png";
         ImageView view = show(url, 0); // as the splash and the banners show it
-        assertEquals(12, view.getDrawable().getIntrinsicWidth());
+        assertEquals(90, view.getDrawable().getIntrinsicWidth());
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(url.getBytes())));
         File file = new File(loader.getDiskCache().getDirectory(),
                 md5.substring(0, 2) + "/" + md5.substring(2, 4) + "/" + md5);
@@ -112,7 +96,7 @@ public class ImageLoaderHelperTest {
 
     @Test
     public void clearingEmptiesBothCaches() {
-        String url = base + "banner-" + System.nanoTime() + ".png";
+        String url = ApiServer.HOST + "/img/banner/9002.png";
         show(url, 4); // as the cover lists show it
         File file = loader.getDiskCache().get(url);
         assertFalse(loader.getMemoryCache().keys().isEmpty());
