@@ -10,13 +10,10 @@ import android.app.Application;
 import android.widget.ImageView;
 
 import com.garsalor.playvideo.Await;
-import com.garsalor.playvideo.common.util.CustomHttpDownloader;
 import com.garsalor.playvideo.common.util.ImageCacheUtils;
 import com.garsalor.playvideo.common.util.Md5FileNameGenerator;
 import com.garsalor.playvideo.component.universalimageloader.cache.disc.impl.LruDiskCache;
-import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderConfigBuilder;
 import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderManager;
-import com.garsalor.playvideo.component.universalimageloader.utils.ImageLoaderUtils;
 
 import host.ApiServer;
 
@@ -30,10 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // VideoApplication waits on the download library
 public class ImageLoaderHelperTest {
 
     private final ImageLoaderManager loader = ImageLoaderManager.getInstance();
@@ -41,12 +36,6 @@ public class ImageLoaderHelperTest {
     @Before
     public void setUp() {
         ApiServer.ensureStarted();
-        if (!loader.isInited()) { // as VideoApplication.onCreate configures it
-            Application app = RuntimeEnvironment.getApplication();
-            loader.init(new ImageLoaderConfigBuilder(app).imageCache(ImageCacheUtils.createImageCache(app))
-                    .imageDownloader(new CustomHttpDownloader(app)).build());
-            ImageLoaderUtils.initialize();
-        }
     }
 
     private ImageView show(String url, int cornerRadius) {
