@@ -180,7 +180,7 @@ public final class ApiServer {
                     b.put("icon", imageUrl("banner", b.getIntValue("category") * 1000 + b.getIntValue("id")));
                     return b;
                 }).collect(Collectors.toList()));
-                JSONObject custom = new JSONObject(cat.getJSONObject("custom"));
+                JSONObject custom = new JSONObject(new java.util.HashMap<>(cat.getJSONObject("custom")));
                 custom.put("item", custom.getJSONArray("vids").stream()
                         .map(vid -> brief(video((Integer) vid))).collect(Collectors.toList()));
                 custom.remove("vids");
