@@ -1,6 +1,7 @@
 package com.garsalor.playvideo.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -44,5 +45,16 @@ public class SpecialDetailListActivityTest {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.search_cover_view).performClick();
         Intent intent = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(PlayMediaActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownSpecialKeepsTheLoadingView() {
+        ApiServer.ensureStarted();
+        SpecialDetailListActivity a = Robolectric.buildActivity(SpecialDetailListActivity.class,
+                new Intent().putExtra("sid", 99).putExtra("typeName", "无")).setup().get();
+        long until = System.currentTimeMillis() + 2000;
+        Await.until("the failed reply", () -> System.currentTimeMillis() > until);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.emptyView).getVisibility());
+        assertNull(((GridView) a.findViewById(R.id.gridView)).getAdapter());
     }
 }
