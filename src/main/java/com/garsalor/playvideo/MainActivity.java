@@ -38,7 +38,7 @@ public class MainActivity extends SlidingFragmentActivity {
 	public View view;
 
 	AnimationDrawable animationDrawable;
-	ImageDialog imageDialog;
+	ImageDialog dialog;
 
 	RecognizerListener recognizerListener = new SpeechResultListener(this);
 

@@ -12,9 +12,7 @@ import android.widget.ListView;
 
 import com.garsalor.playvideo.common.bean.IconInfo;
 import com.garsalor.playvideo.module.main.MainFragment;
-import com.garsalor.playvideo.module.page.FeedbackPageFragment;
 import com.garsalor.playvideo.module.page.LibraryPageFragment;
-import com.garsalor.playvideo.module.page.SettingPageFragment;
 import com.garsalor.playvideo.module.setting.FeedbackFragment;
 import com.garsalor.playvideo.module.setting.SettingFragment;
 
@@ -113,12 +111,12 @@ public final class MenuFragment extends Fragment implements AdapterView.OnItemCl
         if(iconinfo.getLabel().equals(getString(R.string.item_setting)))
         {
         	MainActivity.titleText.setText(getString(R.string.item_setting));
-        	switchFragment(new SettingPageFragment());
+        	switchFragment(new SettingFragment());
         } else
         if(iconinfo.getLabel().equals(getString(R.string.item_feedback)))
         {
         	MainActivity.titleText.setText(getString(R.string.item_feedback));
-        	switchFragment(new FeedbackPageFragment());
+        	switchFragment(new FeedbackFragment());
         } else
         if(iconinfo.getLabel().equals(getString(R.string.item_rate)))
         {
