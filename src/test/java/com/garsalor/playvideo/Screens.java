@@ -26,9 +26,14 @@ public final class Screens {
 
     /** Starts the main screen as an app installed with the given version code. */
     public static MainActivity main(int versionCode) {
+        versionCode(versionCode);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Makes the installed app report the given version code. */
+    public static void versionCode(int versionCode) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Waits for a choice dialog to show and returns the latest one shown. */

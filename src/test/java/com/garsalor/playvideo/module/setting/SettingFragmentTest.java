@@ -97,8 +97,7 @@ public class SettingFragmentTest {
         assertEquals("当前已是最新版本", text(choiceDialog(), R.id.dialog_text_tip));
         choiceDialog().findViewById(R.id.et_quit).performClick();
 
-        Screens.main(10);
-        choiceDialog().findViewById(R.id.et_ok).performClick(); // the launch check's dialog: cancel
+        Screens.versionCode(10);
         activity.findViewById(R.id.check_update).performClick();
         ChoiceDialog offer = choiceDialog();
         assertTrue(text(offer, R.id.dialog_text_tip).startsWith("新版本1.1"));
