@@ -63,7 +63,7 @@ public final class AppInfoUtils {
 	 * Keys are site host strings. Each value is a one-entry map from display name to drawable id.
 	 * Repeat calls re-put the same keys, so these entries are not duplicated.
 	 */
-	public static Map getSiteIconMap() {
+	public static Map<String, Map<String, Integer>> getSiteIconMap() {
 		Map fengxing = new HashMap<Object, Object>();
 		fengxing.put("风行", R.drawable.site_icon_15);
 		map.put("funshion.com", fengxing);

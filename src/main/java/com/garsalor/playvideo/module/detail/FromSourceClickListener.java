@@ -30,7 +30,7 @@ final class FromSourceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		VideoDetailActivity.video.setCurrentFromSource(source);
-		activity.updateTitle(titleView);
+		VideoDetailActivity.selectSourceView(activity, titleView);
 		// Looks up a display name for the host. When the map has several entries, the text ends
 		// with the last entry's key.
 		Map reMap2 = (Map) AppInfoUtils.getSiteIconMap().get(VideoDetailActivity.video.getCurrentFromSource().getHost());
@@ -48,7 +48,7 @@ final class FromSourceClickListener implements View.OnClickListener {
 		// vType 1 reloads sources through the activity's own popup. Other types reload the episode
 		// tab at index 1 with its loading dialog.
 		if (VideoDetailActivity.video != null && VideoDetailActivity.video.getVType() == 1) {
-			activity.showLoadingPopup();
+			VideoDetailActivity.showLoadingDialog(activity);
 			VideoApi.getInstance(activity)
 			.getSources(
 					VideoDetailActivity.video.getCurrentFromSource()

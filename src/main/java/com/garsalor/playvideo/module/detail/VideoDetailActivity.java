@@ -41,7 +41,7 @@ import com.garsalor.playvideo.common.view.PagerIndicator;
 import com.garsalor.playvideo.component.http.api.VideoApi;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.component.universalimageloader.ImageLoaderHelper;
-import com.garsalor.playvideo.db.dao.CollectionDao;
+import com.garsalor.playvideo.collect.CollectDao;
 import com.garsalor.playvideo.collect.DownloadDao;
 import com.garsalor.playvideo.module.base.BaseLineTitleActivity;
 import com.garsalor.playvideo.module.play.PlayMediaActivity;
@@ -295,7 +295,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 
 		// vid is 0 when the extra is missing.
 		vid = getIntent().getIntExtra("vid", 0);
-		CollectionDao collectionDao = CollectionDao.getInstance(this);
+		CollectDao collectionDao = CollectDao.getInstance(this);
 		
 		// The collect icon shows whether this vid is already stored.
 		if (collectionDao.getByVid(vid) != null) {
@@ -329,7 +329,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 
 	// 显示加载对话框
 	static void showLoadingDialog(VideoDetailActivity activity) {
-		LoadingDialog.show(activity, false, new LoadingDialogListener(activity));
+		LoadingDialog.show(activity, false, new VideoDetailRefreshListener(activity));
 	}
 
 	// 将指定来源标记为选中，其余来源取消选中
@@ -349,7 +349,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 	public void onTitleRightMenu2Click() {
 		super.onTitleRightMenu2Click();
 
-		CollectionDao collectionDao = CollectionDao.getInstance(this);
+		CollectDao collectionDao = CollectDao.getInstance(this);
 		// Adds only once. Tapping again when already collected does nothing and never removes the
 		// video.
 		if (collectionDao.getByVid(vid) == null && video != null) {

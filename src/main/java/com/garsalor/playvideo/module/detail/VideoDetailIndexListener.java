@@ -12,6 +12,6 @@ final class VideoDetailIndexListener implements OnTabChangedListener {
 	@Override
 	public void onTabSelected(int position) {
 		// Keeps the tab indicator on the same position as the selected page.
-		activity.pageIndicator.setCurrentTab(position);
+		activity.pageIndicator.setCurrentPage(position);
 	}
 }
