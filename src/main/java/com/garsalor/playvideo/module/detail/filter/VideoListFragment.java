@@ -12,10 +12,10 @@ import com.garsalor.playvideo.common.bean.IndexIterator;
 import com.garsalor.playvideo.common.view.loader.GridLoadMore;
 import com.garsalor.playvideo.common.view.loader.LoadMoreCallback;
 import com.garsalor.playvideo.component.http.api.VideoApi;
-import com.garsalor.playvideo.component.http.line.RequestResult;
-import com.garsalor.playvideo.module.base.BaseFragment2;
+import com.garsalor.playvideo.component.http.line.HttpResponse;
+import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.module.main.adapter.VideoGridAdapter;
-import com.garsalor.playvideo.module.main.adapter.WideVideoAdapter;
+import com.garsalor.playvideo.module.main.adapter.VideoAdapter;
 import com.garsalor.playvideo.module.main.adapter.base.VariableAdatper;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import z.hol.inject.annotation.BindId;
  * Paged grid of videos for one type tab. It uses a two-column wide adapter when vtype is 50 or
  * more, and the normal grid adapter otherwise.
  */
-public final class VideoListFragment extends BaseFragment2 implements LoadMoreCallback {
+public final class VideoListFragment extends BaseLineResultFragment implements LoadMoreCallback {
     @BindId(R.id.grid_container)
     private RelativeLayout container;
 
@@ -75,7 +75,7 @@ public final class VideoListFragment extends BaseFragment2 implements LoadMoreCa
     }
 
     @Override
-    public void onRequestSuccess(int requestCode, int statusCode, Header[] headers, RequestResult result) {
+    public void onRequestSuccess(int requestCode, int statusCode, Header[] headers, HttpResponse result) {
         switch (requestCode) {
             // Request code 3 answers with one page of videos.
             case 3:
@@ -88,8 +88,8 @@ public final class VideoListFragment extends BaseFragment2 implements LoadMoreCa
                     // The adapter is replaced whenever its class does not match the column mode.
                     // Otherwise a reset refreshes the contents and any later page appends.
                     if (twoColumn) {
-                        if (!(adapter instanceof WideVideoAdapter)) {
-                            WideVideoAdapter createdAdapter = new WideVideoAdapter(getActivity(),
+                        if (!(adapter instanceof VideoAdapter)) {
+                            VideoAdapter createdAdapter = new VideoAdapter(getActivity(),
                                     videoList, videoType);
                             gridView.setNumColumns(2);
                             gridView.setAdapter(createdAdapter);
