@@ -1,0 +1,249 @@
+package com.garsalor.playvideo.module.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garsalor.playvideo.Await;
+import com.garsalor.playvideo.R;
+import com.garsalor.playvideo.VideoApplication;
+import com.garsalor.playvideo.collect.CollectDao;
+import com.garsalor.playvideo.collect.DownloadDao;
+import com.garsalor.playvideo.common.bean.DownVideoDetail;
+import com.garsalor.playvideo.common.bean.FromSource;
+import com.garsalor.playvideo.common.bean.Video;
+import com.garsalor.playvideo.common.bean.VideoEpisode;
+import com.garsalor.playvideo.common.util.AppPrefs;
+import com.garsalor.playvideo.common.util.StoragePaths;
+import com.garsalor.playvideo.module.play.PlayMediaActivity;
+import com.garsalor.playvideo.module.play.PlayVideoWebActivity;
+
+import host.ApiServer;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import z.hol.net.download.file.FileDownloadManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        ApiServer.ensureStarted();
+        VideoDetailActivity.downloadMode = 0;
+    }
+
+    private static VideoDetailActivity open(int vid) {
+        VideoDetailActivity a = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent().putExtra("vid", vid)).setup().get();
+        Await.until("the detail reply", () -> a.findViewById(R.id.ll_load_hint).getVisibility() == View.GONE);
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static GridView episodes(VideoDetailActivity a, int count) {
+        Await.until(count + " episodes", () -> {
+            GridView g = (GridView) a.findViewById(R.id.episode_grid);
+            return g != null && g.getAdapter() != null && g.getAdapter().getCount() == count;
+        });
+        return (GridView) a.findViewById(R.id.episode_grid);
+    }
+
+    private static Intent started(Activity a, Class<?> type) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void awaitFile(String name) {
+        File file = new File(StoragePaths.videoDir, name);
+        Await.until(name + " downloaded", () -> file.length() == 131072);
+    }
+
+    private static DownVideoDetail find(List<?> rows, int vid) {
+        for (Object o : rows) {
+            if (((DownVideoDetail) o).getCurrentDownVideo().getVid() == vid) {
+                return (DownVideoDetail) o;
+            }
+        }
+        throw new AssertionError("no download of " + vid);
+    }
+
+    @Test
+    public void showsTheServersVideoAndItsInfoTab() {
+        VideoDetailActivity a = open(1);
+        assertEquals("功夫之王", text(a, R.id.title_left_txt));
+        assertEquals("8.6", text(a, R.id.detail_rating));
+        assertEquals("类型 : 动作", text(a, R.id.tv_detail_type));
+        assertEquals("地区 : 香港/2014", text(a, R.id.tv_detail_area));
+        assertEquals("演员 : 李明 王刚", text(a, R.id.tv_detail_actors));
+        assertEquals("来源 : 优酷", text(a, R.id.tv_detail_from));
+        LinearLayout sources = (LinearLayout) a.findViewById(R.id.ll_detail_source);
+        assertEquals(2, sources.getChildCount());
+        assertEquals("优酷", ((TextView) sources.getChildAt(0)).getText().toString());
+        assertEquals("搜狐", ((TextView) sources.getChildAt(1)).getText().toString());
+        // a movie opens on the info tab
+        assertEquals("导演 : 张导", text(a, R.id.tv_detail_director));
+        assertEquals("主演 : 李明 王刚", text(a, R.id.tv_detail_actors_second));
+        assertEquals("年代 : 2014", text(a, R.id.year));
+        assertEquals("简介 : 一位少年拜师学艺，终成一代宗师。", text(a, R.id.tv_detail_desc));
+        ImageView cover = (ImageView) a.findViewById(R.id.img_detail_cover);
+        Await.until("the cover", () -> cover.getDrawable() != null);
+    }
+
+    @Test
+    public void episodeTabListsInOrderMarksDownloadedPlaysAndReloadsOnSourceSwitch() {
+        Video v = new Video();
+        v.setVid(11);
+        v.setName("宫廷往事");
+        FromSource from = new FromSource();
+        from.setHost("youku.com");
+        from.setWebType("1");
+        v.setCurrentFromSource(from);
+        VideoEpisode done = new VideoEpisode();
+        done.setTitle("02");
+        v.setCurrentVideoEpisode(done);
+        DownVideoDetail record = new DownVideoDetail();
+        record.setCurrentDownVideo(v);
+        record.setDownState(3);
+        record.setLocalSaveFilePath("/sdcard/garsalor/Video/宫廷往事_02.mp4");
+        assertTrue(DownloadDao.getInstance(VideoApplication.getInstance()).saveDownload(record));
+
+        new AppPrefs().setNetworkNotify(false);
+        VideoDetailActivity a = open(11);
+        GridView grid = episodes(a, 12);
+        for (int i = 0; i < 12; i++) {
+            assertEquals(String.format("%02d", i + 1), ((VideoEpisode) grid.getAdapter().getItem(i)).getTitle());
+        }
+        assertEquals(View.VISIBLE, grid.getAdapter().getView(1, null, grid).findViewById(R.id.selected).getVisibility());
+        assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.selected).getVisibility());
+
+        // the downloaded episode plays its file, another one plays online
+        grid.performItemClick(null, 1, 1);
+        Intent intent = started(a, PlayMediaActivity.class);
+        assertEquals(-2, intent.getIntExtra("mode", 0));
+        assertEquals("/sdcard/garsalor/Video/宫廷往事_02.mp4", intent.getStringExtra("localPath"));
+        grid.performItemClick(null, 2, 2);
+        assertEquals(-1, started(a, PlayMediaActivity.class).getIntExtra("mode", 0));
+        assertEquals("03", VideoDetailActivity.video.getCurrentVideoEpisode().getTitle());
+
+        LinearLayout sources = (LinearLayout) a.findViewById(R.id.ll_detail_source);
+        sources.getChildAt(1).performClick();
+        episodes(a, 10);
+        assertTrue(sources.getChildAt(1).isSelected());
+        assertFalse(sources.getChildAt(0).isSelected());
+        assertEquals("来源: 腾讯", text(a, R.id.tv_detail_from));
+    }
+
+    @Test
+    public void relatedTabListsTheServersRelatedVideosAndOpensOne() {
+        VideoDetailActivity a = open(11);
+        a.findViewById(R.id.rb_tab_related).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView list = (ListView) a.findViewById(R.id.video_list);
+        List<Video> related = VideoDetailActivity.video.getLikeVideoList();
+        assertEquals(6, list.getAdapter().getCount());
+        Video first = related.get(0);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(first.getName(), ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals(2, first.getVType());
+        row.performClick();
+        Intent intent = started(a, VideoDetailActivity.class);
+        assertEquals(first.getVid(), intent.getIntExtra("vid", 0));
+    }
+
+    @Test
+    public void favouriteIsStoredAndShownOnTheNextVisit() {
+        CollectDao dao = CollectDao.getInstance(VideoApplication.getInstance());
+        dao.clear();
+        VideoDetailActivity a = open(2);
+        View button = a.findViewById(R.id.title_right_menu2);
+        assertEquals(R.drawable.jcpx_activity_btn_mycollection,
+                shadowOf(button.getBackground()).getCreatedFromResId());
+        button.performClick();
+        assertEquals("城市之光", dao.getByVid(2).getName());
+        assertEquals(R.drawable.jcpx_activity_btn_mycollection_selected,
+                shadowOf(button.getBackground()).getCreatedFromResId());
+
+        VideoDetailActivity again = open(2);
+        assertEquals(R.drawable.jcpx_activity_btn_mycollection_selected,
+                shadowOf(again.findViewById(R.id.title_right_menu2).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void playOpensTheNativeOrWebPlayerAfterTheMobileDataWarning() {
+        new AppPrefs().setNetworkNotify(true);
+        VideoDetailActivity a = open(1);
+        // the setting asks for the warning and the test host is not on Wi-Fi
+        a.findViewById(R.id.ll_detail_play).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.et_ok).performClick();
+        Intent intent = started(a, PlayMediaActivity.class);
+        assertEquals(1, intent.getIntExtra("vid", 0));
+        assertEquals(-1, intent.getIntExtra("mode", 0));
+
+        new AppPrefs().setNetworkNotify(false);
+        ((CheckBox) a.findViewById(R.id.webplay)).setChecked(true);
+        a.findViewById(R.id.ll_detail_play).performClick();
+        started(a, PlayVideoWebActivity.class);
+
+        // vid 3 asks for web play: the box is checked and locked
+        VideoDetailActivity web = open(3);
+        CheckBox box = (CheckBox) web.findViewById(R.id.webplay);
+        assertTrue(box.isChecked());
+        assertFalse(box.isClickable());
+        web.findViewById(R.id.ll_detail_play).performClick();
+        started(web, PlayVideoWebActivity.class);
+    }
+
+    @Test
+    public void downloadsAMovieAndAnEpisodeFromTheServer() {
+        VideoDetailActivity movie = open(1);
+        Await.until("the movie's episode", () -> VideoDetailActivity.video.getCurrentVideoEpisode() != null);
+        movie.findViewById(R.id.ll_detail_mode).performClick();
+        awaitFile("功夫之王_01.mp4");
+        DownloadDao dao = DownloadDao.getInstance(VideoApplication.getInstance());
+        DownVideoDetail row = find(dao.queryByState(0), 1);
+        assertEquals(new File(StoragePaths.videoDir, "功夫之王_01.mp4").getPath(), row.getLocalSaveFilePath());
+        FileDownloadManager manager = FileDownloadManager.getInstance(VideoApplication.getInstance());
+        assertEquals(3, manager.getTaskState(manager.getTaskIdWithSubId(row.getSubId(), 1)));
+
+        // a series: download mode, then an episode (with this setting on, no network check)
+        new AppPrefs().setNetworkDownload(true);
+        VideoDetailActivity series = open(11);
+        GridView grid = episodes(series, 12);
+        series.findViewById(R.id.ll_detail_mode).performClick();
+        assertEquals("观看模式", text(series, R.id.displayMode2));
+        grid.performItemClick(null, 0, 0);
+        awaitFile("宫廷往事_01.mp4");
+        assertEquals("01", find(dao.queryByState(0), 11).getCurrentDownVideo().getCurrentVideoEpisode().getTitle());
+    }
+}
