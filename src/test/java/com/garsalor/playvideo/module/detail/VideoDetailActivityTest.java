@@ -29,6 +29,7 @@ import com.garsalor.playvideo.common.bean.Video;
 import com.garsalor.playvideo.common.bean.VideoEpisode;
 import com.garsalor.playvideo.common.util.AppPrefs;
 import com.garsalor.playvideo.common.util.StoragePaths;
+import com.garsalor.playvideo.database.DatabaseHelper;
 import com.garsalor.playvideo.module.play.PlayMediaActivity;
 import com.garsalor.playvideo.module.play.PlayVideoWebActivity;
 
@@ -52,6 +53,9 @@ public class VideoDetailActivityTest {
     @Before
     public void setUp() {
         ApiServer.ensureStarted();
+        // the database helper and the page's statics outlive a test: start each one afresh
+        DatabaseHelper.getInstance(VideoApplication.getInstance()).getWritableDatabase().delete("downlaods", null, null);
+        CollectDao.getInstance(VideoApplication.getInstance()).clear();
         VideoDetailActivity.downloadMode = 0;
     }
 
@@ -181,7 +185,6 @@ public class VideoDetailActivityTest {
     @Test
     public void favouriteIsStoredAndShownOnTheNextVisit() {
         CollectDao dao = CollectDao.getInstance(VideoApplication.getInstance());
-        dao.clear();
         VideoDetailActivity a = open(2);
         View button = a.findViewById(R.id.title_right_menu2);
         assertEquals(R.drawable.jcpx_activity_btn_mycollection,
