@@ -364,6 +364,6 @@ public final class EpisodeFragment extends BaseLineResultFragment implements OnI
 		popupWindow =  new PopupWindow(popupView, LayoutParams.MATCH_PARENT, AppInfoUtils.dipToPixels(70), true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setAnimationStyle(R.style.PopupAnimation);
-		popupWindow.showAtLocation(popupView.findViewById(R.id.popup_text), Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation((View) popupView.findViewById(R.id.popup_text), Gravity.BOTTOM, 0, 0);
 	}
 }

@@ -411,7 +411,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 				loadingPopup.setBackgroundDrawable(new BitmapDrawable());
 				loadingPopup.setAnimationStyle(R.style.mypopwindow_anim_style);
 				loadingPopup.showAtLocation(
-						popupView.findViewById(R.id.tv_download_area),
+						(View) popupView.findViewById(R.id.tv_download_area),
 						Gravity.BOTTOM, 0, 0);
 
 				VideoEpisode episode = video.getCurrentVideoEpisode();
