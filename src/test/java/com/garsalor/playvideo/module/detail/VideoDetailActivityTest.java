@@ -172,7 +172,8 @@ public class VideoDetailActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ListView list = (ListView) a.findViewById(R.id.video_list);
         List<Video> related = VideoDetailActivity.video.getLikeVideoList();
-        assertEquals(6, list.getAdapter().getCount());
+        assertTrue(related.size() > 0);
+        assertEquals(related.size(), list.getAdapter().getCount());
         Video first = related.get(0);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(first.getName(), ((TextView) row.findViewById(R.id.name)).getText().toString());
@@ -208,7 +209,8 @@ public class VideoDetailActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.et_ok).performClick();
+        // the left button, "继续播放", goes on
+        dialog.findViewById(R.id.et_quit).performClick();
         Intent intent = started(a, PlayMediaActivity.class);
         assertEquals(1, intent.getIntExtra("vid", 0));
         assertEquals(-1, intent.getIntExtra("mode", 0));
