@@ -207,7 +207,9 @@ public class Start {
         Activity front = front();
         List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         for (View root : roots) {
-            if (root.getVisibility() == View.VISIBLE && activityOf(root.getContext()) == front) {
+            boolean ofFront = root == front.getWindow().getDecorView()
+                    || activityOf(root.getContext()) == front;
+            if (root.getVisibility() == View.VISIBLE && ofFront) {
                 result.add(root);
             }
         }
@@ -279,7 +281,8 @@ public class Start {
             Drawable d = ((ImageView) view).getDrawable();
             line = "<image" + (view.getContentDescription() != null
                     ? " \"" + view.getContentDescription() + "\"" : "")
-                    + (d != null ? " " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight() : "")
+                    + (d != null && d.getIntrinsicWidth() > 0
+                            ? " " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight() : "")
                     + ">";
         }
         if (line != null) {
