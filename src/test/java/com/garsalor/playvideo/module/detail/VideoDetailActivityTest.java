@@ -57,6 +57,10 @@ public class VideoDetailActivityTest {
         DatabaseHelper.getInstance(VideoApplication.getInstance()).getWritableDatabase().delete("downlaods", null, null);
         CollectDao.getInstance(VideoApplication.getInstance()).clear();
         VideoDetailActivity.downloadMode = 0;
+        File[] old = new File(StoragePaths.videoDir).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
     }
 
     private static VideoDetailActivity open(int vid) {
@@ -250,5 +254,24 @@ public class VideoDetailActivityTest {
         grid.performItemClick(null, 0, 0);
         awaitFile("宫廷往事_01.mp4");
         assertEquals("01", find(dao.queryByState(0), 11).getCurrentDownVideo().getCurrentVideoEpisode().getTitle());
+    }
+
+    @Test
+    public void aMovieFromASecondParseSourceDownloadsTheParsedAddressOnlyOnce() {
+        VideoDetailActivity a = open(1);
+        // the second source (web type 6) reloads the movie's episode
+        ((LinearLayout) a.findViewById(R.id.ll_detail_source)).getChildAt(1).performClick();
+        Await.until("the second source's episode", () -> VideoDetailActivity.video.getCurrentVideoEpisode() != null
+                && VideoDetailActivity.video.getCurrentVideoEpisode().getPid() == 1101);
+        a.findViewById(R.id.ll_detail_mode).performClick();
+        awaitFile("功夫之王_01.mp4");
+        DownloadDao dao = DownloadDao.getInstance(VideoApplication.getInstance());
+        assertTrue(find(dao.queryByState(0), 1).getDownloadUrl().startsWith(ApiServer.HOST + "/media/1101_"));
+
+        // asked again, the manager already has it: nothing is queued
+        a.findViewById(R.id.ll_detail_mode).performClick();
+        TextView tip = (TextView) a.loadingPopup.getContentView().findViewById(R.id.tv_download_area);
+        Await.until("the refusal", () -> "对不起，未找到该视频的下载资源".equals(tip.getText().toString()));
+        assertEquals(1, dao.queryByState(0).size());
     }
 }
