@@ -18,12 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +37,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -69,6 +75,9 @@ public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Boolean> printed = new ArrayList<>();
     private Toast lastToast;
+    /** The host's web engine: each page's load progress, by web view and address. */
+    private final Map<WebView, String> pages = new HashMap<>();
+    private final Map<WebView, Integer> pageProgress = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -196,6 +205,36 @@ public class Start {
             Thread.sleep(TICK_MS);
             ShadowLooper.idleMainLooper(TICK_MS, TimeUnit.MILLISECONDS);
             follow();
+            if (!stack.isEmpty()) {
+                for (View window : windows()) {
+                    loadPages(window);
+                }
+            }
+        }
+    }
+
+    /**
+     * Robolectric's WebView fetches nothing: the host reports each newly loaded address's progress
+     * to its chrome client, 2% a tick, as a page loading would.
+     */
+    private void loadPages(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.get(web))) {
+                pages.put(web, url);
+                pageProgress.put(web, 0);
+            }
+            Integer progress = pageProgress.get(web);
+            if (progress != null && progress < 100 && shadowOf(web).getWebChromeClient() != null) {
+                pageProgress.put(web, progress + 2);
+                shadowOf(web).getWebChromeClient().onProgressChanged(web, progress + 2);
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                loadPages(group.getChildAt(i));
+            }
         }
     }
 
@@ -284,6 +323,14 @@ public class Start {
                     + (d != null && d.getIntrinsicWidth() > 0
                             ? " " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight() : "")
                     + ">";
+        } else if (view instanceof VideoView) {
+            ShadowVideoView video = shadowOf((VideoView) view);
+            line = "<video " + video.getVideoPath()
+                    + (video.getCurrentVideoState() == ShadowVideoView.START ? " playing" : "") + ">";
+        } else if (view instanceof WebView) {
+            line = "<web " + shadowOf((WebView) view).getLastLoadedUrl() + ">";
+        } else if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
+            line = "<bar " + ((ProgressBar) view).getProgress() + "/" + ((ProgressBar) view).getMax() + ">";
         }
         if (line != null) {
             System.out.println(indent + (id != null ? "#" + id + " " : "") + line);

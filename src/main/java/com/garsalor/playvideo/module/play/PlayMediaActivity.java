@@ -204,8 +204,11 @@ public class PlayMediaActivity extends BaseLineResultActivity implements View.On
 	}
 
 	private void showChoices(BaseAdapter adapter) {
+		// The same button again hides the list; another one shows its own choices.
+		boolean same = choiceList.getVisibility() == View.VISIBLE && choiceList.getAdapter() != null
+				&& choiceList.getAdapter().getClass() == adapter.getClass();
 		choiceList.setAdapter(adapter);
-		choiceList.setVisibility(choiceList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+		choiceList.setVisibility(same ? View.GONE : View.VISIBLE);
 	}
 
 	/**
