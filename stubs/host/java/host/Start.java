@@ -285,6 +285,10 @@ public class Start {
             }
             printView(windows.get(i), "  ");
         }
+        float brightness = front.getWindow().getAttributes().screenBrightness;
+        if (brightness >= 0) {
+            System.out.println("  (window brightness " + brightness + ")");
+        }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
             lastToast = toast;
