@@ -60,7 +60,8 @@ import java.util.concurrent.TimeUnit;
  * app asks for so that the screen in front is the one shown, and prints each screen: its activity
  * and the texts of its visible views (and of any dialog over it). Steps, separated by ';', act as
  * a finger would: {@code tap:ID_NAME_OR_TEXT}, {@code type:ID_NAME=text}, {@code hold:ID_NAME}
- * (touch down), {@code release:ID_NAME} (touch up), {@code back}, {@code wait:SECONDS}. The last
+ * (touch down), {@code release:ID_NAME} (touch up), {@code scroll:ID_NAME} (a list to its end),
+ * {@code back}, {@code wait:SECONDS}. The last
  * screen is drawn to {@code target/start.png}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +122,10 @@ public class Start {
                 break;
             case "release":
                 touch(find(arg, false), MotionEvent.ACTION_UP);
+                break;
+            case "scroll":
+                AdapterView<?> list = (AdapterView<?>) find(arg, false);
+                list.setSelection(list.getCount() - 1);
                 break;
             case "back":
                 View top = topWindow();
