@@ -125,6 +125,7 @@ public class PlayMediaActivityTest {
         awaitPlaying(activity, MEDIA + "11001_hd.mp4");
         choose(activity, R.id.video_type_tv, 1);
         awaitPlaying(activity, MEDIA + "11001_sd.mp4");
+        activity.findViewById(R.id.video_source_tv).performClick(); // another button shows its own list
         choose(activity, R.id.video_epsoide_tv, 2);
         awaitPlaying(activity, MEDIA + "11003_sd.mp4");
         choose(activity, R.id.video_source_tv, 1);
