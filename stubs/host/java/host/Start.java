@@ -353,7 +353,7 @@ public class Start {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        if (view.getId() == View.NO_ID || view.getId() >>> 24 == 0) { // ids the app sets itself name no resource
             return null;
         }
         try {
