@@ -55,7 +55,8 @@ import java.util.concurrent.TimeUnit;
  * and the texts of its visible views (and of any dialog over it). Steps, separated by ';', act as
  * a finger would: {@code tap:ID_NAME_OR_TEXT}, {@code type:ID_NAME=text}, {@code hold:ID_NAME}
  * (touch down), {@code release:ID_NAME} (touch up), {@code back}, {@code wait:SECONDS}. The last
- * screen is drawn to {@code target/start.png}.
+ * screen is drawn to {@code target/start.png}. The property {@code app.versionCode} installs the
+ * app at another version code than its manifest's (for the server's update check).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +75,10 @@ public class Start {
     public void start() throws Exception {
         ApiServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("app.versionCode") != null) { // the version the app is installed at
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                    .versionCode = Integer.getInteger("app.versionCode");
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
@@ -360,7 +365,9 @@ public class Start {
                 return;
             }
         }
-        view.performClick();
+        // Nothing clickable around it (a pager, say): the finger touches its middle.
+        touch(view, MotionEvent.ACTION_DOWN);
+        touch(view, MotionEvent.ACTION_UP);
     }
 
     private static void touch(View view, int action) {
