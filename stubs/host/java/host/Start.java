@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -54,7 +55,8 @@ import java.util.concurrent.TimeUnit;
  * app asks for so that the screen in front is the one shown, and prints each screen: its activity
  * and the texts of its visible views (and of any dialog over it). Steps, separated by ';', act as
  * a finger would: {@code tap:ID_NAME_OR_TEXT}, {@code type:ID_NAME=text}, {@code hold:ID_NAME}
- * (touch down), {@code release:ID_NAME} (touch up), {@code back}, {@code wait:SECONDS}. The last
+ * (touch down), {@code release:ID_NAME} (touch up), {@code scroll:ID_NAME} (a list to its end),
+ * {@code back}, {@code wait:SECONDS}. The last
  * screen is drawn to {@code target/start.png}. The property {@code app.versionCode} installs the
  * app at another version code than its manifest's (for the server's update check).
  */
@@ -117,6 +119,12 @@ public class Start {
                 break;
             case "release":
                 touch(find(arg, false), MotionEvent.ACTION_UP);
+                break;
+            case "scroll": // a finger flings a list or grid to its end
+                AbsListView list = (AbsListView) find(arg, false);
+                for (int i = 0; i < list.getCount() && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+                    list.scrollListBy(list.getHeight() / 2);
+                }
                 break;
             case "back":
                 View top = topWindow();
@@ -365,9 +373,20 @@ public class Start {
                 return;
             }
         }
-        // Nothing clickable around it (a pager, say): the finger touches its middle.
-        touch(view, MotionEvent.ACTION_DOWN);
-        touch(view, MotionEvent.ACTION_UP);
+        // Nothing clickable around it (a pager, say): the shown child in its middle gets the tap.
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            group.computeScroll(); // as the last frame drawn would have
+            int x = group.getScrollX() + group.getWidth() / 2;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getLeft() <= x && x < child.getRight() && child.isClickable()) {
+                    child.performClick();
+                    return;
+                }
+            }
+        }
+        view.performClick();
     }
 
     private static void touch(View view, int action) {
