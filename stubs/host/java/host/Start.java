@@ -62,7 +62,8 @@ import java.util.concurrent.TimeUnit;
  * a finger would: {@code tap:ID_NAME_OR_TEXT}, {@code type:ID_NAME=text}, {@code hold:ID_NAME}
  * (touch down), {@code release:ID_NAME} (touch up), {@code scroll:ID_NAME} (a list to its end),
  * {@code back}, {@code wait:SECONDS}. The last
- * screen is drawn to {@code target/start.png}.
+ * screen is drawn to {@code target/start.png}. The property {@code app.versionCode} installs the
+ * app at another version code than its manifest's (for the server's update check).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +85,10 @@ public class Start {
     public void start() throws Exception {
         ApiServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("app.versionCode") != null) { // the version the app is installed at
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                    .versionCode = Integer.getInteger("app.versionCode");
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
@@ -402,10 +407,10 @@ public class Start {
         return null;
     }
 
-    /** A tap reaches the view itself, the clickable view around it, or the list row it is in. */
+    /** A tap reaches the view itself or the clickable view around it, else the list row it is in. */
     private static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
+            if (v.isClickable()) {
                 v.performClick();
                 return;
             }
@@ -415,9 +420,18 @@ public class Start {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
-            if (v.isClickable()) {
-                v.performClick();
-                return;
+        }
+        // Nothing clickable around it (a pager, say): the shown child in its middle gets the tap.
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            group.computeScroll(); // as the last frame drawn would have
+            int x = group.getScrollX() + group.getWidth() / 2;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getLeft() <= x && x < child.getRight() && child.isClickable()) {
+                    child.performClick();
+                    return;
+                }
             }
         }
         view.performClick();
