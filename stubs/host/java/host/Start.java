@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -277,6 +278,8 @@ public class Start {
             if (view instanceof Checkable && line != null) {
                 line += ((Checkable) view).isChecked() ? " [x]" : " [ ]";
             }
+        } else if (view instanceof WebView) {
+            line = "<web page " + ((WebView) view).getUrl() + ">";
         } else if (view instanceof ImageView && (id != null || view.getContentDescription() != null)) {
             Drawable d = ((ImageView) view).getDrawable();
             line = "<image" + (view.getContentDescription() != null

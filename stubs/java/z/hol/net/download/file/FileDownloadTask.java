@@ -17,7 +17,7 @@ public class FileDownloadTask {
     /** The error code handed to onError when the connection or the file fails. */
     public static final int ERROR_IO = 1;
     /** Bytes between two progress reports (and saved positions). */
-    private static final int REPORT_STEP = 32 * 1024;
+    private static final int REPORT_STEP = 8 * 1024;
 
     private final SimpleFile mFile;
     private final String mSaveFile;

@@ -208,7 +208,7 @@ public class LibraryPageFragmentTest {
         Await.until("progress and speed shown", () -> {
             View row = row(R.id.downing_video_listview);
             return row != null && ((ProgressBar) row.findViewById(R.id.download_progress_bar_view)).getProgress() > 0
-                    && text(row, R.id.speed_view).endsWith("/S")
+                    && text(row, R.id.speed_view).endsWith("/S") && !text(row, R.id.speed_view).startsWith("0B")
                     && text(row, R.id.download_state_desc_view).equals("下载中..");
         });
         row(R.id.downing_video_listview).findViewById(R.id.down_state_view).performClick();
