@@ -23,8 +23,10 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +37,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -55,8 +60,10 @@ import java.util.concurrent.TimeUnit;
  * app asks for so that the screen in front is the one shown, and prints each screen: its activity
  * and the texts of its visible views (and of any dialog over it). Steps, separated by ';', act as
  * a finger would: {@code tap:ID_NAME_OR_TEXT}, {@code type:ID_NAME=text}, {@code hold:ID_NAME}
- * (touch down), {@code release:ID_NAME} (touch up), {@code back}, {@code wait:SECONDS}. The last
- * screen is drawn to {@code target/start.png}.
+ * (touch down), {@code release:ID_NAME} (touch up), {@code scroll:ID_NAME} (a list to its end),
+ * {@code back}, {@code wait:SECONDS}. The last
+ * screen is drawn to {@code target/start.png}. The property {@code app.versionCode} installs the
+ * app at another version code than its manifest's (for the server's update check).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,11 +77,18 @@ public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Boolean> printed = new ArrayList<>();
     private Toast lastToast;
+    /** The host's web engine: each page's load progress, by web view and address. */
+    private final Map<WebView, String> pages = new HashMap<>();
+    private final Map<WebView, Integer> pageProgress = new HashMap<>();
 
     @Test
     public void start() throws Exception {
         ApiServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("app.versionCode") != null) { // the version the app is installed at
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                    .versionCode = Integer.getInteger("app.versionCode");
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
@@ -113,6 +127,10 @@ public class Start {
                 break;
             case "release":
                 touch(find(arg, false), MotionEvent.ACTION_UP);
+                break;
+            case "scroll":
+                AdapterView<?> list = (AdapterView<?>) find(arg, false);
+                list.setSelection(list.getCount() - 1);
                 break;
             case "back":
                 View top = topWindow();
@@ -197,6 +215,36 @@ public class Start {
             Thread.sleep(TICK_MS);
             ShadowLooper.idleMainLooper(TICK_MS, TimeUnit.MILLISECONDS);
             follow();
+            if (!stack.isEmpty()) {
+                for (View window : windows()) {
+                    loadPages(window);
+                }
+            }
+        }
+    }
+
+    /**
+     * Robolectric's WebView fetches nothing: the host reports each newly loaded address's progress
+     * to its chrome client, 2% a tick, as a page loading would.
+     */
+    private void loadPages(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.get(web))) {
+                pages.put(web, url);
+                pageProgress.put(web, 0);
+            }
+            Integer progress = pageProgress.get(web);
+            if (progress != null && progress < 100 && shadowOf(web).getWebChromeClient() != null) {
+                pageProgress.put(web, progress + 2);
+                shadowOf(web).getWebChromeClient().onProgressChanged(web, progress + 2);
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                loadPages(group.getChildAt(i));
+            }
         }
     }
 
@@ -247,6 +295,10 @@ public class Start {
             }
             printView(windows.get(i), "  ");
         }
+        float brightness = front.getWindow().getAttributes().screenBrightness;
+        if (brightness >= 0) {
+            System.out.println("  (window brightness " + brightness + ")");
+        }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
             lastToast = toast;
@@ -287,6 +339,14 @@ public class Start {
                     + (d != null && d.getIntrinsicWidth() > 0
                             ? " " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight() : "")
                     + ">";
+        } else if (view instanceof VideoView) {
+            ShadowVideoView video = shadowOf((VideoView) view);
+            line = "<video " + video.getVideoPath()
+                    + (video.getCurrentVideoState() == ShadowVideoView.START ? " playing" : "") + ">";
+        } else if (view instanceof WebView) {
+            line = "<web " + shadowOf((WebView) view).getLastLoadedUrl() + ">";
+        } else if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
+            line = "<bar " + ((ProgressBar) view).getProgress() + "/" + ((ProgressBar) view).getMax() + ">";
         }
         if (line != null) {
             System.out.println(indent + (id != null ? "#" + id + " " : "") + line);
@@ -300,7 +360,7 @@ public class Start {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        if (view.getId() == View.NO_ID || view.getId() >>> 24 == 0) { // ids the app sets itself name no resource
             return null;
         }
         try {
@@ -349,10 +409,10 @@ public class Start {
         return null;
     }
 
-    /** A tap reaches the view itself, the clickable view around it, or the list row it is in. */
+    /** A tap reaches the view itself or the clickable view around it, else the list row it is in. */
     private static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
+            if (v.isClickable()) {
                 v.performClick();
                 return;
             }
@@ -362,9 +422,18 @@ public class Start {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
-            if (v.isClickable()) {
-                v.performClick();
-                return;
+        }
+        // Nothing clickable around it (a pager, say): the shown child in its middle gets the tap.
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            group.computeScroll(); // as the last frame drawn would have
+            int x = group.getScrollX() + group.getWidth() / 2;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getLeft() <= x && x < child.getRight() && child.isClickable()) {
+                    child.performClick();
+                    return;
+                }
             }
         }
         view.performClick();
