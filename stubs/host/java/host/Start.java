@@ -330,8 +330,6 @@ public class Start {
             if (view instanceof Checkable && line != null) {
                 line += ((Checkable) view).isChecked() ? " [x]" : " [ ]";
             }
-        } else if (view instanceof WebView) {
-            line = "<web page " + ((WebView) view).getUrl() + ">";
         } else if (view instanceof ImageView && (id != null || view.getContentDescription() != null)) {
             Drawable d = ((ImageView) view).getDrawable();
             line = "<image" + (view.getContentDescription() != null
