@@ -259,6 +259,7 @@ public class VideoDetailActivityTest {
     @Test
     public void aMovieFromASecondParseSourceDownloadsTheParsedAddressOnlyOnce() {
         VideoDetailActivity a = open(1);
+        Await.until("the first source's episode", () -> VideoDetailActivity.video.getCurrentVideoEpisode() != null);
         // the second source (web type 6) reloads the movie's episode
         ((LinearLayout) a.findViewById(R.id.ll_detail_source)).getChildAt(1).performClick();
         Await.until("the second source's episode", () -> VideoDetailActivity.video.getCurrentVideoEpisode() != null

@@ -38,7 +38,7 @@ public class SimpleFileStatusSaverTest {
         ApiServer.ensureStarted();
         System.setProperty("host.mediaPauseMs", "30");
         Application app = RuntimeEnvironment.getApplication();
-        FileDownloadManager first = new FileDownloadManager(app);
+        FileDownloadManager first = FileDownloadManager.getInstance(app);
         DownloadVideoFile done = new DownloadVideoFile(11, String.format(MEDIA, 1), "宫廷往事_1.mp4");
         DownloadVideoFile paused = new DownloadVideoFile(11, String.format(MEDIA, 2), "宫廷往事_2.mp4");
         long doneId = first.addTask(done);
