@@ -1,3 +1,19 @@
+/*
+ * The start command: the host's part of starting the app. It is not a test of the app (its name
+ * keeps it out of the normal test run); run it as
+ *
+ * <pre>mvn -B -q test -Dtest=Start -Dsteps="tap:menu;tap:设置;back"</pre>
+ *
+ * It starts the stand-in API server (which points the app's HTTP at itself), starts the
+ * manifest's launcher activity under Robolectric as a launcher would, starts the activities the
+ * app asks for so that the screen in front is the one shown, and prints each screen: its activity
+ * and the texts of its visible views (and of any dialog over it). Steps, separated by ';', act as
+ * a finger would: {@code tap:ID_NAME_OR_TEXT}, {@code type:ID_NAME=text}, {@code hold:ID_NAME}
+ * (touch down), {@code release:ID_NAME} (touch up), {@code scroll:ID_NAME} (a list to its end),
+ * {@code back}, {@code wait:SECONDS}. The last
+ * screen is drawn to {@code target/start.png}. The property {@code app.versionCode} installs the
+ * app at another version code than its manifest's (for the server's update check).
+ */
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,22 +65,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/**
- * The start command: the host's part of starting the app. It is not a test of the app (its name
- * keeps it out of the normal test run); run it as
- *
- * <pre>mvn -B -q test -Dtest=Start -Dsteps="tap:menu;tap:设置;back"</pre>
- *
- * It starts the stand-in API server (which points the app's HTTP at itself), starts the
- * manifest's launcher activity under Robolectric as a launcher would, starts the activities the
- * app asks for so that the screen in front is the one shown, and prints each screen: its activity
- * and the texts of its visible views (and of any dialog over it). Steps, separated by ';', act as
- * a finger would: {@code tap:ID_NAME_OR_TEXT}, {@code type:ID_NAME=text}, {@code hold:ID_NAME}
- * (touch down), {@code release:ID_NAME} (touch up), {@code scroll:ID_NAME} (a list to its end),
- * {@code back}, {@code wait:SECONDS}. The last
- * screen is drawn to {@code target/start.png}. The property {@code app.versionCode} installs the
- * app at another version code than its manifest's (for the server's update check).
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {

@@ -7,14 +7,7 @@ public class SpeechError extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	private final int errorCode;
-
-	public SpeechError(int errorCode, String description) {
+	public SpeechError(String description) {
 		super(description);
-		this.errorCode = errorCode;
-	}
-
-	public int getErrorCode() {
-		return errorCode;
 	}
 }

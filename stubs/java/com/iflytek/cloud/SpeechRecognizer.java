@@ -60,7 +60,7 @@ public class SpeechRecognizer {
 		handler.post(new Runnable() {
 			public void run() {
 				if (words == null || words.length() == 0) {
-					l.onError(new SpeechError(10118, "no speech heard"));
+					l.onError(new SpeechError("no speech heard"));
 				} else {
 					l.onResult(new RecognizerResult(toDictationJson(words)), true);
 				}

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.ImageView;
 
 import com.garsalor.playvideo.Await;
-import com.garsalor.playvideo.common.util.ImageCacheUtils;
 import com.garsalor.playvideo.common.util.Md5FileNameGenerator;
 import com.garsalor.playvideo.component.universalimageloader.cache.disc.impl.LruDiskCache;
 import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderManager;
@@ -81,19 +79,5 @@ public class ImageLoaderHelperTest {
         assertNotNull(cache.get("d"));
         // a new cache over the same folder finds the files kept
         assertNotNull(new LruDiskCache(dir, new Md5FileNameGenerator(), 300).get("d"));
-    }
-
-    @Test
-    public void clearingEmptiesBothCaches() {
-        String url = ApiServer.HOST + "/img/banner/9002.png";
-        show(url, 4); // as the cover lists show it
-        File file = loader.getDiskCache().get(url);
-        assertFalse(loader.getMemoryCache().keys().isEmpty());
-        // the calls "clear cache" in the settings makes
-        loader.clearMemoryCache();
-        loader.clearDiskCache();
-        assertTrue(loader.getMemoryCache().keys().isEmpty());
-        assertFalse(file.exists());
-        assertNull(loader.getDiskCache().get(url));
     }
 }

@@ -4,6 +4,7 @@ import static com.garsalor.playvideo.Screens.choiceDialog;
 import static com.garsalor.playvideo.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,21 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.garsalor.playvideo.Await;
 import com.garsalor.playvideo.MainActivity;
 import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.Screens;
 import com.garsalor.playvideo.common.util.AppPrefs;
 import com.garsalor.playvideo.common.view.ChoiceDialog;
+import com.garsalor.playvideo.component.universalimageloader.ImageLoaderHelper;
+import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderManager;
 import com.garsalor.playvideo.database.DatabaseHelper;
+
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import host.ApiServer;
 
@@ -75,7 +82,11 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void clearCacheAsksThenEmptiesHistoryFavouritesAndPlayHistory() {
+    public void clearCacheAsksThenEmptiesHistoryFavouritesPlayHistoryAndPictures() {
+        String picture = ApiServer.HOST + "/img/cover/9002.png";
+        ImageView shown = new ImageView(app);
+        ImageLoaderHelper.displayImage(picture, shown, 4);
+        Await.until("picture shown", () -> shown.getDrawable() != null);
         SQLiteDatabase db = DatabaseHelper.getInstance(app).getWritableDatabase();
         db.execSQL("insert into search_video(searchKey) values(?)", new Object[] { "龙" });
         db.execSQL("insert into collects(vid, name) values(?, ?)", new Object[] { 1, "天龙八部" });
@@ -87,6 +98,9 @@ public class SettingFragmentTest {
         assertEquals("确定清除缓存吗？", text(ask, R.id.dialog_text_tip));
         ask.findViewById(R.id.et_quit).performClick();
         assertEquals(0, rows("search_video") + rows("collects") + rows("playDetails"));
+        ImageLoaderManager loader = ImageLoaderManager.getInstance();
+        assertTrue(MemoryCacheUtils.findCachedBitmapsForImageUri(picture, loader.getMemoryCache()).isEmpty());
+        assertNull(loader.getDiskCache().get(picture));
         assertEquals("缓存已清除", text(choiceDialog(), R.id.dialog_text_tip));
     }
 
