@@ -118,14 +118,6 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void startedWithSearchKeySearchesAtOnce() {
-        SearchActivity a = start(new Intent().putExtra("searchKey", "星际"));
-        assertEquals("星际", a.searchEditView.getText().toString());
-        assertEquals(Arrays.asList("星际远航"), awaitNames(a, 1));
-        assertEquals(1, saved("星际"));
-    }
-
-    @Test
     public void voiceSearchesTheHeardWords() {
         System.setProperty(SpeechRecognizer.WORDS_PROPERTY, "城市之光。");
         SearchActivity a = start(new Intent());
@@ -139,9 +131,11 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void loadMoreAddsPagesUntilNoneAndAResultOpensThePlayer() {
+    public void startedWithAKeyLoadsMorePagesUntilNoneAndAResultOpensThePlayer() {
         SearchActivity a = start(new Intent().putExtra("searchKey", "短片"));
         awaitNames(a, 18);
+        assertEquals("短片", a.searchEditView.getText().toString());
+        assertEquals(1, saved("短片"));
         ListAdapter adapter = a.resultListView.getAdapter();
         View footer = adapter.getView(adapter.getCount() - 1, null, a.resultListView);
         footer.findViewById(R.id.btnMoreFooter).performClick();
