@@ -114,12 +114,6 @@ public class PlayMediaActivityTest {
     }
 
     @Test
-    public void downloadedFilePlaysFromItsLocalPath() {
-        String path = "/sdcard/garsalor/宫廷往事_01.mp4";
-        awaitPlaying(start(video(0), 11, -4, path), path);
-    }
-
-    @Test
     public void switchingFormatEpisodeAndSourcePlaysTheNewChoice() {
         PlayMediaActivity activity = start(video(0), 11, -1, null);
         awaitPlaying(activity, MEDIA + "11001_hd.mp4");
@@ -134,8 +128,9 @@ public class PlayMediaActivityTest {
     }
 
     @Test
-    public void barsSetBrightnessAndVolumeAndTheGuideShowsOnce() {
-        PlayMediaActivity activity = start(video(0), 11, -4, "/sdcard/a.mp4");
+    public void downloadedFilePlaysBarsSetBrightnessAndVolumeAndTheGuideShowsOnce() {
+        PlayMediaActivity activity = start(video(0), 11, -4, "/sdcard/garsalor/宫廷往事_01.mp4");
+        awaitPlaying(activity, "/sdcard/garsalor/宫廷往事_01.mp4");
         View guide = activity.findViewById(R.id.play_guide_view);
         assertEquals(View.VISIBLE, guide.getVisibility());
         guide.performClick();
