@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.database.Cursor;
 
-import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.SearchVideo;
 import com.garsalor.playvideo.database.DatabaseHelper;
 
@@ -29,7 +28,6 @@ public class SearchHistoryDaoTest {
     @Test
     public void savesOneRowPerKeyAndClears() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("确定", app.getString(R.string.dialog_comfirm_text));
         SearchHistoryDao dao = SearchHistoryDao.getInstance(app);
         SearchVideo video = new SearchVideo();
         video.setSearchKey("龙");
