@@ -45,7 +45,7 @@ final class FromSourceClickListener implements View.OnClickListener {
 			activity.sourceText.setText("来源: "
 					+ VideoDetailActivity.video.getCurrentFromSource().getHost());
 		}
-		// vType 1 reloads sources through the activity's own popup. Other types reload the episode
+		// vType 1 reloads sources under the activity's loading dialog. Other types reload the episode
 		// tab at index 1 with its loading dialog.
 		if (VideoDetailActivity.video != null && VideoDetailActivity.video.getVType() == 1) {
 			VideoDetailActivity.showLoadingDialog(activity);
