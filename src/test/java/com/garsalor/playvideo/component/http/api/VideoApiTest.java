@@ -2,6 +2,7 @@ package com.garsalor.playvideo.component.http.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,11 @@ import android.app.Application;
 
 import com.garsalor.playvideo.Await;
 import com.garsalor.playvideo.common.bean.Channel;
+import com.garsalor.playvideo.common.bean.FilterType;
+import com.garsalor.playvideo.common.bean.FromSource;
+import com.garsalor.playvideo.common.bean.Video;
+import com.garsalor.playvideo.common.bean.VideoEpisode;
+import com.garsalor.playvideo.common.bean.VideoTypeList;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.component.http.line.JsonResponseHandler;
 import com.garsalor.playvideo.component.http.line.ResultDispatcher;
@@ -75,6 +81,49 @@ public class VideoApiTest {
             assertTrue(type.isInstance(o));
         }
         return list;
+    }
+
+    @Test
+    public void listRequestsReachSuccessWithTheirIdAndBeans() {
+        api.getVideoList(1, 0, 0, 0, 1, 18, 0, handler);
+        api.getChannel(handler);
+        api.getNewTop(2, handler);
+        api.search("功夫", 1, 18, handler);
+        for (Object v : listOf(result(3), Video.class)) {
+            assertEquals(1, ((Video) v).getVType());
+        }
+        assertNotNull(((Channel) listOf(result(4), Channel.class).get(0)).getName());
+        listOf(result(6), Video.class);
+        boolean found = false;
+        for (Object v : listOf(result(9), Video.class)) {
+            found |= ((Video) v).getName().contains("功夫");
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void objectRequestsReachSuccessWithTypedMembers() {
+        api.getTypeList(1, handler);
+        api.getDetail(11, handler);
+        api.getDetailPlay(11, handler);
+        VideoTypeList types = (VideoTypeList) result(2);
+        listOf(types.getTypeList(), FilterType.class);
+        listOf(types.getAreaList(), FilterType.class);
+        listOf(types.getYearList(), FilterType.class);
+
+        Video video = (Video) result(7);
+        assertEquals(11, video.getVid());
+        listOf(video.getLikeVideoList(), Video.class);
+        FromSource source = (FromSource) listOf(video.getFromSoucce(), FromSource.class).get(0);
+        Video play = (Video) result(18);
+        assertNotNull(play.getCurrentFromSource().getWebType());
+        assertNotNull(play.getVideoPlay().getWebUrl());
+
+        api.getSources(source.getSid(), handler);
+        List<?> episodes = listOf(result(8), VideoEpisode.class);
+        VideoEpisode first = (VideoEpisode) episodes.get(0);
+        assertNotNull(first.getTitle());
+        assertTrue(first.getPid() != 0);
     }
 
     @Test
