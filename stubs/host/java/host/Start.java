@@ -225,10 +225,13 @@ public class Start {
 
     /**
      * Robolectric's WebView fetches nothing: the host reports each newly loaded address's progress
-     * to its chrome client, 2% a tick, as a page loading would.
+     * to its chrome client, 2% a tick, as a page loading would. A playing VideoView's position
+     * moves on with the time, as a device's player would.
      */
     private void loadPages(View view) {
-        if (view instanceof WebView) {
+        if (view instanceof VideoView && shadowOf((VideoView) view).getCurrentVideoState() == ShadowVideoView.START) {
+            ((VideoView) view).seekTo(((VideoView) view).getCurrentPosition() + (int) TICK_MS);
+        } else if (view instanceof WebView) {
             WebView web = (WebView) view;
             String url = shadowOf(web).getLastLoadedUrl();
             if (url != null && !url.equals(pages.get(web))) {
@@ -340,7 +343,8 @@ public class Start {
         } else if (view instanceof VideoView) {
             ShadowVideoView video = shadowOf((VideoView) view);
             line = "<video " + video.getVideoPath()
-                    + (video.getCurrentVideoState() == ShadowVideoView.START ? " playing" : "") + ">";
+                    + (video.getCurrentVideoState() == ShadowVideoView.START ? " playing" : "")
+                    + " at " + ((VideoView) view).getCurrentPosition() / 1000 + " s>";
         } else if (view instanceof WebView) {
             line = "<web " + shadowOf((WebView) view).getLastLoadedUrl() + ">";
         } else if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {

@@ -135,8 +135,10 @@ public class PlayMediaActivity extends BaseLineResultActivity implements View.On
 	private void play(String path) {
 		playPath = path;
 		fileNameView.setText(video.getName());
-		prefs.setCurrentPos(0);
+		// From the play history the video goes on where it stopped; any other play starts at 0.
+		prefs.setCurrentPos(mode == -5 ? Long.parseLong(video.getCurrentTime()) : 0);
 		videoView.setVideoPath(path);
+		videoView.seekTo((int) prefs.getCurrentPos());
 		videoView.start();
 		PlayHistoryDao.getInstance(this).saveVideo(video);
 	}
@@ -248,7 +250,8 @@ public class PlayMediaActivity extends BaseLineResultActivity implements View.On
 	}
 
 	/**
-	 * Leaving keeps the position in AppPrefs and in the play history; coming back seeks to it.
+	 * Leaving keeps the position in AppPrefs and in the play history, with a description of where it
+	 * stopped; coming back seeks to it.
 	 */
 	@Override
 	protected void onPause() {
@@ -257,6 +260,7 @@ public class PlayMediaActivity extends BaseLineResultActivity implements View.On
 			int pos = videoView.getCurrentPosition();
 			prefs.setCurrentPos(pos);
 			video.setCurrentTime(String.valueOf(pos));
+			video.setPlayDesc(String.format("观看至 %02d:%02d", pos / 60000, pos / 1000 % 60));
 			PlayHistoryDao.getInstance(this).saveVideo(video);
 		}
 	}

@@ -91,7 +91,7 @@ public class PlayMediaActivityTest {
     }
 
     @Test
-    public void onlineEpisodePlaysTheServersAddressSavesHistoryAndRemembersPosition() {
+    public void onlineEpisodePlaysTheServersAddressSavesHistoryAndRemembersPositionWhereTheHistoryGoesOn() {
         PlayMediaActivity activity = start(video(0), 11, -1, null);
         awaitPlaying(activity, MEDIA + "11001_hd.mp4");
         Video saved = (Video) PlayHistoryDao.getInstance(activity).getAllVideos().get(0);
@@ -102,10 +102,16 @@ public class PlayMediaActivityTest {
         view.seekTo(4000);
         controller.pause();
         assertEquals(4000, new AppPrefs().getCurrentPos());
-        assertEquals("4000", ((Video) PlayHistoryDao.getInstance(activity).getAllVideos().get(0)).getCurrentTime());
+        Video row = (Video) PlayHistoryDao.getInstance(activity).getAllVideos().get(0);
+        assertEquals("4000", row.getCurrentTime());
+        assertEquals("观看至 00:04", row.getPlayDesc());
         view.seekTo(0);
         controller.resume();
         assertEquals(4000, view.getCurrentPosition());
+
+        PlayMediaActivity again = start(row, 11, -5, null);
+        awaitPlaying(again, MEDIA + "11001_hd.mp4");
+        assertEquals(4000, ((VideoView) again.findViewById(R.id.play_media_videoview)).getCurrentPosition());
     }
 
     @Test
