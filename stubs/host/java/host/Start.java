@@ -27,6 +27,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -167,6 +168,11 @@ public class Start {
             }
             stack.get(stack.size() - 1).pause();
         }
+        Parcel parcel = Parcel.obtain(); // the extras arrive as a copy, as on a device
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent);
         stack.add(next);
         printed.add(false);
