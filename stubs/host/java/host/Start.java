@@ -29,6 +29,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -356,11 +357,22 @@ public class Start {
             System.out.println(indent + (id != null ? "#" + id + " " : "") + line);
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printView(group.getChildAt(i), indent);
+            for (View child : shownChildren((ViewGroup) view)) {
+                printView(child, indent);
             }
         }
+    }
+
+    /** The children of a group; of a pager's pages only the one in its middle shows. */
+    private static List<View> shownChildren(ViewGroup group) {
+        List<View> children = new ArrayList<>();
+        View page = group instanceof ViewPager ? middleChild(group, false) : null;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (!(group instanceof ViewPager) || group.getChildAt(i) == page) {
+                children.add(group.getChildAt(i));
+            }
+        }
+        return children;
     }
 
     private static String idName(View view) {
@@ -402,9 +414,9 @@ public class Start {
             return view;
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), key, pass);
+            List<View> children = shownChildren((ViewGroup) view);
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View found = find(children.get(i), key, pass);
                 if (found != null) {
                     return found;
                 }
@@ -428,19 +440,21 @@ public class Start {
             }
         }
         // Nothing clickable around it (a pager, say): the shown child in its middle gets the tap.
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            group.computeScroll(); // as the last frame drawn would have
-            int x = group.getScrollX() + group.getWidth() / 2;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (child.getLeft() <= x && x < child.getRight() && child.isClickable()) {
-                    child.performClick();
-                    return;
-                }
+        View middle = view instanceof ViewGroup ? middleChild((ViewGroup) view, true) : null;
+        (middle != null ? middle : view).performClick();
+    }
+
+    /** The (clickable) child that covers the group's middle, as the last frame drawn would have it. */
+    private static View middleChild(ViewGroup group, boolean clickable) {
+        group.computeScroll();
+        int x = group.getScrollX() + group.getWidth() / 2;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getLeft() <= x && x < child.getRight() && (child.isClickable() || !clickable)) {
+                return child;
             }
         }
-        view.performClick();
+        return null;
     }
 
     private static void touch(View view, int action) {
