@@ -10,9 +10,10 @@
  * and the texts of its visible views (and of any dialog over it). Steps, separated by ';', act as
  * a finger would: {@code tap:ID_NAME_OR_TEXT}, {@code type:ID_NAME=text}, {@code hold:ID_NAME}
  * (touch down), {@code release:ID_NAME} (touch up), {@code scroll:ID_NAME} (a list to its end),
- * {@code back}, {@code wait:SECONDS}. The last
- * screen is drawn to {@code target/start.png}. The property {@code app.versionCode} installs the
- * app at another version code than its manifest's (for the server's update check).
+ * {@code back}, {@code wait:SECONDS}; {@code #N} after an id name or text takes the N-th match
+ * (else the last). The last screen is drawn to {@code target/start.png}. The property
+ * {@code app.versionCode} installs the app at another version code than its manifest's (for the
+ * server's update check).
  */
 package host;
 
@@ -388,14 +389,24 @@ public class Start {
 
     // ---- the finger ---------------------------------------------------------------------------
 
-    /** Finds a shown view by id name, or (when byText) by its text, the top window first. */
+    /**
+     * Finds a shown view by id name, or (when byText) by its text, the top window first: KEY#N
+     * the N-th match in screen order, KEY the last.
+     */
     private View find(String key, boolean byText) {
+        int hash = key.lastIndexOf('#');
+        int n = hash > 0 && key.substring(hash + 1).matches("[0-9]+")
+                ? Integer.parseInt(key.substring(hash + 1)) : 0;
+        String name = n > 0 ? key.substring(0, hash) : key;
         List<View> w = windows();
         for (int pass = 0; pass < (byText ? 3 : 1); pass++) {
             for (int i = w.size() - 1; i >= 0; i--) {
-                View found = find(w.get(i), key, pass);
-                if (found != null) {
-                    return found;
+                List<View> found = new ArrayList<>();
+                find(w.get(i), name, pass, found);
+                if (n > found.size() && !found.isEmpty()) {
+                    throw new IllegalArgumentException("only " + found.size() + " shown with id or text " + name);
+                } else if (!found.isEmpty()) {
+                    return found.get((n > 0 ? n : found.size()) - 1);
                 }
             }
         }
@@ -403,26 +414,20 @@ public class Start {
     }
 
     /** pass 0: id name; 1: text or description equal; 2: text containing key. */
-    private static View find(View view, String key, int pass) {
+    private static void find(View view, String key, int pass, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         CharSequence text = view instanceof TextView ? ((TextView) view).getText()
                 : view.getContentDescription();
         if (pass == 0 ? key.equals(idName(view))
                 : text != null && (pass == 1 ? key.contentEquals(text) : text.toString().contains(key))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            List<View> children = shownChildren((ViewGroup) view);
-            for (int i = children.size() - 1; i >= 0; i--) {
-                View found = find(children.get(i), key, pass);
-                if (found != null) {
-                    return found;
-                }
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (View child : shownChildren((ViewGroup) view)) {
+                find(child, key, pass, found);
             }
         }
-        return null;
     }
 
     /** A tap reaches the view itself or the clickable view around it, else the list row it is in. */
