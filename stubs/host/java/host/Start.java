@@ -133,7 +133,10 @@ public class Start {
                 break;
             case "scroll":
                 AdapterView<?> list = (AdapterView<?>) find(arg, false);
-                list.setSelection(list.getCount() - 1);
+                for (int i = 0; i < 10 && (i == 0 || list.getLastVisiblePosition() < list.getCount() - 1); i++) {
+                    list.setSelection(list.getCount() - 1); // again while a footer that shows takes a row off
+                    run(TICK_MS);
+                }
                 break;
             case "back":
                 View top = topWindow();
