@@ -241,6 +241,8 @@ public final class ApiServer {
                 return obj("adinfo", obj("imageUrl", HOST + "/img/" + cat.getJSONObject("ad").getString("image") + ".png"));
             case "/user/feedback":
                 feedback.add(data);
+                System.out.println("  (the server keeps a feedback: error types " + p.getString("errortype")
+                        + ", content \"" + p.getString("content") + "\", contact \"" + p.getString("contact") + "\")");
                 return obj("success", true);
             case "/update": {
                 JSONObject version = cat.getJSONObject("version");
