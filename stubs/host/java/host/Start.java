@@ -10,9 +10,10 @@
  * and the texts of its visible views (and of any dialog over it). Steps, separated by ';', act as
  * a finger would: {@code tap:ID_NAME_OR_TEXT}, {@code type:ID_NAME=text}, {@code hold:ID_NAME}
  * (touch down), {@code release:ID_NAME} (touch up), {@code scroll:ID_NAME} (a list to its end),
- * {@code back}, {@code wait:SECONDS}. The last
- * screen is drawn to {@code target/start.png}. The property {@code app.versionCode} installs the
- * app at another version code than its manifest's (for the server's update check).
+ * {@code back}, {@code wait:SECONDS}; {@code #N} after an id name or text takes the N-th match
+ * (else the last). The last screen is drawn to {@code target/start.png}. The property
+ * {@code app.versionCode} installs the app at another version code than its manifest's (for the
+ * server's update check).
  */
 package host;
 
@@ -27,7 +28,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Parcel;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -130,7 +133,10 @@ public class Start {
                 break;
             case "scroll":
                 AdapterView<?> list = (AdapterView<?>) find(arg, false);
-                list.setSelection(list.getCount() - 1);
+                for (int i = 0; i < 10 && (i == 0 || list.getLastVisiblePosition() < list.getCount() - 1); i++) {
+                    list.setSelection(list.getCount() - 1); // again while a footer that shows takes a row off
+                    run(TICK_MS);
+                }
                 break;
             case "back":
                 View top = topWindow();
@@ -167,6 +173,11 @@ public class Start {
             }
             stack.get(stack.size() - 1).pause();
         }
+        Parcel parcel = Parcel.obtain(); // the extras arrive as a copy, as on a device
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent);
         stack.add(next);
         printed.add(false);
@@ -354,11 +365,22 @@ public class Start {
             System.out.println(indent + (id != null ? "#" + id + " " : "") + line);
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printView(group.getChildAt(i), indent);
+            for (View child : shownChildren((ViewGroup) view)) {
+                printView(child, indent);
             }
         }
+    }
+
+    /** The children of a group; of a pager's pages only the one in its middle shows. */
+    private static List<View> shownChildren(ViewGroup group) {
+        List<View> children = new ArrayList<>();
+        View page = group instanceof ViewPager ? middleChild(group, false) : null;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (!(group instanceof ViewPager) || group.getChildAt(i) == page) {
+                children.add(group.getChildAt(i));
+            }
+        }
+        return children;
     }
 
     private static String idName(View view) {
@@ -374,14 +396,24 @@ public class Start {
 
     // ---- the finger ---------------------------------------------------------------------------
 
-    /** Finds a shown view by id name, or (when byText) by its text, the top window first. */
+    /**
+     * Finds a shown view by id name, or (when byText) by its text, the top window first: KEY#N
+     * the N-th match in screen order, KEY the last.
+     */
     private View find(String key, boolean byText) {
+        int hash = key.lastIndexOf('#');
+        int n = hash > 0 && key.substring(hash + 1).matches("[0-9]+")
+                ? Integer.parseInt(key.substring(hash + 1)) : 0;
+        String name = n > 0 ? key.substring(0, hash) : key;
         List<View> w = windows();
         for (int pass = 0; pass < (byText ? 3 : 1); pass++) {
             for (int i = w.size() - 1; i >= 0; i--) {
-                View found = find(w.get(i), key, pass);
-                if (found != null) {
-                    return found;
+                List<View> found = new ArrayList<>();
+                find(w.get(i), name, pass, found);
+                if (n > found.size() && !found.isEmpty()) {
+                    throw new IllegalArgumentException("only " + found.size() + " shown with id or text " + name);
+                } else if (!found.isEmpty()) {
+                    return found.get((n > 0 ? n : found.size()) - 1);
                 }
             }
         }
@@ -389,26 +421,20 @@ public class Start {
     }
 
     /** pass 0: id name; 1: text or description equal; 2: text containing key. */
-    private static View find(View view, String key, int pass) {
+    private static void find(View view, String key, int pass, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         CharSequence text = view instanceof TextView ? ((TextView) view).getText()
                 : view.getContentDescription();
         if (pass == 0 ? key.equals(idName(view))
                 : text != null && (pass == 1 ? key.contentEquals(text) : text.toString().contains(key))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), key, pass);
-                if (found != null) {
-                    return found;
-                }
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (View child : shownChildren((ViewGroup) view)) {
+                find(child, key, pass, found);
             }
         }
-        return null;
     }
 
     /** A tap reaches the view itself or the clickable view around it, else the list row it is in. */
@@ -426,19 +452,21 @@ public class Start {
             }
         }
         // Nothing clickable around it (a pager, say): the shown child in its middle gets the tap.
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            group.computeScroll(); // as the last frame drawn would have
-            int x = group.getScrollX() + group.getWidth() / 2;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (child.getLeft() <= x && x < child.getRight() && child.isClickable()) {
-                    child.performClick();
-                    return;
-                }
+        View middle = view instanceof ViewGroup ? middleChild((ViewGroup) view, true) : null;
+        (middle != null ? middle : view).performClick();
+    }
+
+    /** The (clickable) child that covers the group's middle, as the last frame drawn would have it. */
+    private static View middleChild(ViewGroup group, boolean clickable) {
+        group.computeScroll();
+        int x = group.getScrollX() + group.getWidth() / 2;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getLeft() <= x && x < child.getRight() && (child.isClickable() || !clickable)) {
+                return child;
             }
         }
-        view.performClick();
+        return null;
     }
 
     private static void touch(View view, int action) {
