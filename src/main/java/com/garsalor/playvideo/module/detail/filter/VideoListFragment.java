@@ -117,6 +117,10 @@ public final class VideoListFragment extends BaseLineResultFragment implements L
                     }
                     paging.advance();
                 }else{
+                    // A reset that brings no videos empties the grid.
+                    if (isReset && adapter != null) {
+                        adapter.refresh(videoList);
+                    }
                     paging.truncate();
                 }
                 // Runs on every success, including empty pages, so the grid replaces the empty

@@ -115,6 +115,12 @@ public class VideoMoreActivityTest {
             assertEquals("香港", v.getAreaName());
             assertEquals("2014", v.getYearName());
         }
+        // no 动作 movie is from 日本: the grid empties
+        a.findViewById(R.id.title_right_menu1).performClick();
+        grids[1].performItemClick(null, 4, 0);
+        a.filterPopup.getContentView().findViewById(R.id.confirm_btn).performClick();
+        Await.until("no match", () -> !page.paging.hasNext());
+        assertEquals(0, grid.getAdapter().getCount());
     }
 
     @Test
