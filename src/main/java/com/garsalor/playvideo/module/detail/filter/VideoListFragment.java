@@ -136,7 +136,8 @@ public final class VideoListFragment extends BaseLineResultFragment implements L
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle args = getArguments();
+        // A page built anew keeps the arguments that refreshArguments stored last.
+        Bundle args = savedArgs != null ? savedArgs : getArguments();
         if (args != null) {
             videoType = args.getInt("vtype");
             savedArgs = args;

@@ -96,6 +96,10 @@ public class VideoMoreActivityTest {
                 assertEquals(i == 0, item.isChecked());
             }
         }
+        // the 动作 page's view goes while the last tab shows; the filter reaches the page built anew
+        VideoListFragment page = (VideoListFragment) a.fragments.get(1);
+        a.viewPager.setCurrentItem(3, false);
+        Await.until("the 动作 page's view gone", () -> page.getView() == null);
         // 动作, 香港, 2014
         grids[0].performItemClick(null, 1, 0);
         grids[1].performItemClick(null, 2, 0);
@@ -103,7 +107,6 @@ public class VideoMoreActivityTest {
         a.filterPopup.getContentView().findViewById(R.id.confirm_btn).performClick();
         assertTrue(!a.filterPopup.isShowing());
         assertEquals(1, a.viewPager.getCurrentItem());
-        VideoListFragment page = (VideoListFragment) a.fragments.get(1);
         Await.until("filtered", () -> page.getView() != null && ((GridView) page.getView().findViewById(R.id.grid_view))
                 .getAdapter() != null && !page.paging.isReset()
                 && "香港".equals(video((GridView) page.getView().findViewById(R.id.grid_view), 0).getAreaName()));
