@@ -60,8 +60,8 @@ import z.hol.net.download.file.FileDownloadManager;
 
 /**
  * Detail screen for one video. The loaded video, vid, web-play checkbox, tab manager and download
- * mode are static so the tab fragments can read them; they outlive this instance, and onDestroy
- * resets only downloadMode and vid.
+ * mode are static so the tab fragments can read them; onRestart sets them back to this page's own,
+ * and onDestroy resets only downloadMode.
  */
 public class VideoDetailActivity extends BaseLineTitleActivity implements
 		OnClickListener {
@@ -99,6 +99,8 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 	private TextView downloadTipText;
 
 	private FileDownloadManager downloadManager;
+	private Video shownVideo;
+	private FragmentTabManager shownTabs;
 
 	@Override
 	public void onRequestSuccess(int apiType, int flag, Header[] headers,
@@ -115,6 +117,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 				Video current = (Video) response.getResult();
 				// Published before the tabs are added so the fragments see the new video.
 				video = current;
+				shownVideo = current;
 				if (current.getFromSoucce() != null&& current.getFromSoucce().size()>0) {
 					for (FromSource from : current.getFromSoucce()) {
 						TextView tv = new TextView(this);
@@ -156,6 +159,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 
 				playerContainer = (FrameLayout) findViewById(R.id.fl_realtabcontent);
 				sourceSwitcher = new FragmentTabManager(this, sourceGroup, R.id.fl_realtabcontent);
+				shownTabs = sourceSwitcher;
 				sourceSwitcher.addTab("1", new RelatedVideoFragment(), null);
 				sourceSwitcher.addTab("2", new EpisodeFragment(), null);
 				sourceSwitcher.addTab("3", new VideoInfoFragment(), null);
@@ -382,11 +386,22 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// A page that comes back to the front (after a newer detail page) is the current one again.
+		video = shownVideo;
+		vid = getIntent().getIntExtra("vid", 0);
+		webPlayCheck = (CheckBox) findViewById(R.id.webplay);
+		activityContext = this;
+		sourceSwitcher = shownTabs;
+		playerContainer = (FrameLayout) findViewById(R.id.fl_realtabcontent);
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// video, webPlayCheck and the other static fields keep their values after destroy.
+		// The other static fields stay: a detail page that comes back sets its own in onRestart.
 		downloadMode = 0;
-		vid = 0;
 	}
 
 	@Override

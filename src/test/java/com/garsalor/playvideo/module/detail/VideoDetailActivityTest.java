@@ -43,7 +43,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import z.hol.net.download.file.FileDownloadManager;
 
@@ -63,11 +65,15 @@ public class VideoDetailActivityTest {
         }
     }
 
+    private static ActivityController<VideoDetailActivity> page(int vid) {
+        ActivityController<VideoDetailActivity> c = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent().putExtra("vid", vid)).setup();
+        Await.until("the detail reply", () -> c.get().findViewById(R.id.ll_load_hint).getVisibility() == View.GONE);
+        return c;
+    }
+
     private static VideoDetailActivity open(int vid) {
-        VideoDetailActivity a = Robolectric.buildActivity(VideoDetailActivity.class,
-                new Intent().putExtra("vid", vid)).setup().get();
-        Await.until("the detail reply", () -> a.findViewById(R.id.ll_load_hint).getVisibility() == View.GONE);
-        return a;
+        return page(vid).get();
     }
 
     private static String text(Activity a, int id) {
@@ -185,6 +191,26 @@ public class VideoDetailActivityTest {
         row.performClick();
         Intent intent = started(a, VideoDetailActivity.class);
         assertEquals(first.getVid(), intent.getIntExtra("vid", 0));
+    }
+
+    @Test
+    public void aPageThatComesBackToTheFrontPlaysAndFavouritesItsOwnVideo() {
+        new AppPrefs().setNetworkNotify(false);
+        ActivityController<VideoDetailActivity> kungfu = page(1);
+        kungfu.pause().stop();
+        // 星际远航 (web play) opens over it; back, as on a device: the page below resumes, then the one above goes
+        ActivityController<VideoDetailActivity> web = page(3);
+        web.pause();
+        kungfu.restart().resume();
+        web.stop().destroy();
+        VideoDetailActivity a = kungfu.get();
+        a.findViewById(R.id.ll_detail_play).performClick();
+        assertEquals(1, started(a, PlayMediaActivity.class).getIntExtra("vid", 0));
+        a.findViewById(R.id.title_right_menu2).performClick();
+        assertEquals("功夫之王", CollectDao.getInstance(VideoApplication.getInstance()).getByVid(1).getName());
+        // tapped again, the stored video is left as it is: no second toast
+        a.findViewById(R.id.title_right_menu2).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
