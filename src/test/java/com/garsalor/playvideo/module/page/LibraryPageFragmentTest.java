@@ -231,6 +231,20 @@ public class LibraryPageFragmentTest {
     }
 
     @Test
+    public void downloadsThatFinishedBeforeTheListOpensAllMoveToDownloaded() {
+        FileDownloadManager manager = FileDownloadManager.getInstance(app);
+        DownVideoDetail[] done = {download(video(1, "功夫之王", "1"), 0), download(video(11, "宫廷往事", "5"), 0)};
+        Await.until("both downloads done", () -> manager.getTaskState(manager.getTaskIdWithSubId(done[0].getSubId(), 1)) == 3
+                && manager.getTaskState(manager.getTaskIdWithSubId(done[1].getSubId(), 1)) == 3);
+        openLibrary(R.id.library_tab_3_offline);
+        // one frame lays the list out and binds each finished row once
+        activity.findViewById(R.id.offline_tab_2_downloading).performClick();
+        idle();
+        assertEquals(0, ((ListView) activity.findViewById(R.id.downing_video_listview)).getAdapter().getCount());
+        assertEquals(2, DownloadDao.getInstance(app).queryByState(3).size());
+    }
+
+    @Test
     public void downloadingDeleteRemovesTask() {
         System.setProperty("host.mediaPauseMs", "200");
         DownVideoDetail d = download(video(12, "都市情缘", "1"), 0);

@@ -153,8 +153,11 @@ public final class DownloadTaskAdapter extends SwipeDeleteAdapter {
                         .setBackgroundResource(2130837566);
                 dInfo.setDownState(3);
                 DownloadDao.getInstance(mContext).updateProgress(dInfo);
-                items.remove(dInfo);
-                notifyDataSetChanged();
+                // Taken off after the list's layout, which would miss a change made during it.
+                parent.post(() -> {
+                    items.remove(dInfo);
+                    notifyDataSetChanged();
+                });
             }
             break;
             case -1:
