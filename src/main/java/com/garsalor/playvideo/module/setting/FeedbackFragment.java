@@ -110,7 +110,7 @@ public final class FeedbackFragment extends BaseLineResultFragment implements Vi
         LoadingDialog.dismiss(false);
         switch (statusCode) {
             case 13:
-                ChoiceDialog dialog = new ChoiceDialog(getActivity(), 0);
+                ChoiceDialog dialog = new ChoiceDialog(getActivity(), 2);
                 String title = getString(2131296331);
                 String message = getString(2131296334);
                 String button = getString(2131296328);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 
@@ -52,5 +53,7 @@ public class FeedbackFragmentTest {
         assertEquals("播放时没有声音", post.getString("content"));
         assertEquals("user@mail.example", post.getString("contact"));
         assertEquals("感谢您的反馈！", Screens.text(Screens.choiceDialog(), R.id.dialog_text_tip));
+        // one button only
+        assertEquals(View.GONE, Screens.choiceDialog().findViewById(R.id.et_ok).getVisibility());
     }
 }
