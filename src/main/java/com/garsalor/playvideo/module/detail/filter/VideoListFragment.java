@@ -117,6 +117,10 @@ public final class VideoListFragment extends BaseLineResultFragment implements L
                     }
                     paging.advance();
                 }else{
+                    // A reset that brings no videos empties the grid.
+                    if (isReset && adapter != null) {
+                        adapter.refresh(videoList);
+                    }
                     paging.truncate();
                 }
                 // Runs on every success, including empty pages, so the grid replaces the empty
@@ -132,7 +136,8 @@ public final class VideoListFragment extends BaseLineResultFragment implements L
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle args = getArguments();
+        // A page built anew keeps the arguments that refreshArguments stored last.
+        Bundle args = savedArgs != null ? savedArgs : getArguments();
         if (args != null) {
             videoType = args.getInt("vtype");
             savedArgs = args;
