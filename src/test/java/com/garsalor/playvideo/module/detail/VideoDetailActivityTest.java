@@ -269,7 +269,7 @@ public class VideoDetailActivityTest {
         DownVideoDetail row = find(dao.queryByState(0), 1);
         assertEquals(new File(StoragePaths.videoDir, "功夫之王_01.mp4").getPath(), row.getLocalSaveFilePath());
         FileDownloadManager manager = FileDownloadManager.getInstance(VideoApplication.getInstance());
-        assertEquals(3, manager.getTaskState(manager.getTaskIdWithSubId(row.getSubId(), 1)));
+        Await.until("the task done", () -> manager.getTaskState(manager.getTaskIdWithSubId(row.getSubId(), 1)) == 3);
 
         // a series: download mode, then an episode (with this setting on, no network check)
         new AppPrefs().setNetworkDownload(true);

@@ -98,6 +98,7 @@ public class VideoMoreActivityTest {
         }
         // the 动作 page's view goes while the last tab shows; the filter reaches the page built anew
         VideoListFragment page = (VideoListFragment) a.fragments.get(1);
+        Await.until("the 动作 page loaded", () -> !page.paging.isReset());
         a.viewPager.setCurrentItem(3, false);
         Await.until("the 动作 page's view gone", () -> page.getView() == null);
         // 动作, 香港, 2014
