@@ -91,7 +91,7 @@ public class PlayMediaActivityTest {
     }
 
     @Test
-    public void onlineEpisodePlaysTheServersAddressSavesHistoryAndRemembersPositionWhereTheHistoryGoesOn() {
+    public void onlineEpisodePlaysTheServersAddressSavesHistoryAndRemembersPositionAndAPlayFromTheHistoryGoesOnFromIt() {
         PlayMediaActivity activity = start(video(0), 11, -1, null);
         awaitPlaying(activity, MEDIA + "11001_hd.mp4");
         Video saved = (Video) PlayHistoryDao.getInstance(activity).getAllVideos().get(0);

@@ -154,9 +154,12 @@ public final class DownloadTaskAdapter extends SwipeDeleteAdapter {
                 dInfo.setDownState(3);
                 DownloadDao.getInstance(mContext).updateProgress(dInfo);
                 // Taken off after the list's layout, which would miss a change made during it.
-                parent.post(() -> {
-                    items.remove(dInfo);
-                    notifyDataSetChanged();
+                parent.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        items.remove(dInfo);
+                        notifyDataSetChanged();
+                    }
                 });
             }
             break;
