@@ -48,6 +48,7 @@ public final class CollectDao {
                 // The delete and insert share one transaction, so re-adding a vid replaces its row
                 // and this method leaves at most one row per vid.
                 db.beginTransaction();
+                try {
 
                 // 如果id存在则先删除
                 db.execSQL("delete from collects where vid = ? ", new Object[]{collect.getVid()});
@@ -88,7 +89,9 @@ public final class CollectDao {
                 });
 
                 db.setTransactionSuccessful();
+                } finally {
                 db.endTransaction();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 // Any failure, including a null collect, is reported only as false.

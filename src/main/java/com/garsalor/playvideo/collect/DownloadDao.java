@@ -66,6 +66,7 @@ public final class DownloadDao
       {
       database = dbHelper.getWritableDatabase();
       database.beginTransaction();
+      try {
       // Delete then insert in one transaction keeps at most one row per vid and episode title, so
       // saving again replaces the earlier progress and state instead of adding a duplicate.
       database.execSQL("delete from downlaods where vid = ? and title = ? "
@@ -111,7 +112,9 @@ public final class DownloadDao
               });
         
         database.setTransactionSuccessful();
+        } finally {
         database.endTransaction();
+        }
       }
       catch (Exception localException)
       {
@@ -152,10 +155,10 @@ public final class DownloadDao
   }
 
   /**
-   * Removes every state 3 row for the vid across all episode titles. Returns 0 on success and 1 on
+   * Removes the state 3 row for the vid and episode title. Returns 0 on success and 1 on
    * failure.
    */
-  public final int deleteFinished(int vid, int downloadStatus)
+  public final int deleteFinished(int vid, String title, int downloadStatus)
   {
     int i = 0;
 	SQLiteDatabase database = null;
@@ -164,8 +167,8 @@ public final class DownloadDao
       try
       {
         database = dbHelper.getWritableDatabase();
-        database.execSQL("delete from downlaods where vid = ? and  downState = ?"
-            , new Object[] { String.valueOf(vid),String.valueOf(3)});
+        database.execSQL("delete from downlaods where vid = ? and title = ? and  downState = ?"
+            , new Object[] { String.valueOf(vid), title, String.valueOf(3)});
       }
       catch (Exception localException)
       {
@@ -353,6 +356,7 @@ public final class DownloadDao
       {
         database = dbHelper.getWritableDatabase();
         database.beginTransaction();
+        try {
         database.execSQL("update downlaods  set currentProgress = ?, totalProgress = ? , downState = ? where vid =? and title = ? "
             , new Object[] { downloadCacheBean.getCurrentProgress(), downloadCacheBean.getTotalProgress(), 
         Integer.valueOf(downloadCacheBean.getDownState()),
@@ -360,7 +364,9 @@ public final class DownloadDao
         downloadCacheBean.getCurrentDownVideo().getCurrentVideoEpisode().getTitle()});
         
         database.setTransactionSuccessful();
+        } finally {
         database.endTransaction();
+        }
       }
       catch (Exception localException)
       {

@@ -60,6 +60,7 @@ public final class PlayHistoryDao {
                 // the column list, because getAllVideos and getVideo read them back by position 1
                 // to 26.
                 db.beginTransaction();
+                try {
                 
                 // 先删除信息
                 db.execSQL("delete from playDetails where vid = ? and title = ? ",
@@ -101,7 +102,9 @@ public final class PlayHistoryDao {
                 // commit and makes the method return false, including one from a missing current
                 // episode or source.
                 db.setTransactionSuccessful();
+                } finally {
                 db.endTransaction();
+                }
             } catch (Exception e) {
                 flag = false;
                 e.printStackTrace();

@@ -51,6 +51,7 @@ public final class SearchHistoryDao {
                 // An existing row with the same key is deleted first, so repeating a search
                 // replaces its entry with the new searchTime instead of adding a duplicate.
                 db.beginTransaction();
+                try {
                 
                 // 先删除信息
                 db.execSQL("delete from search_video where searchKey = ? ",
@@ -65,7 +66,9 @@ public final class SearchHistoryDao {
                 // Reached only when both statements succeed. Otherwise nothing is marked
                 // successful and false is returned.
                 db.setTransactionSuccessful();
+                } finally {
                 db.endTransaction();
+                }
             } catch (Exception e) {
                 flag = false;
                 e.printStackTrace();

@@ -1,6 +1,8 @@
 package com.garsalor.playvideo.collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.database.Cursor;
@@ -38,5 +40,18 @@ public class SearchHistoryDaoTest {
         assertEquals(1, count(app, "龙"));
         dao.clearSearches();
         assertEquals(0, count(app, "%"));
+    }
+
+    @Test
+    public void aFailedSaveLeavesLaterSavesWorking() {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchHistoryDao dao = SearchHistoryDao.getInstance(app);
+        assertFalse(dao.saveSearch(null));
+        assertFalse(DatabaseHelper.getInstance(app).getWritableDatabase().inTransaction());
+        SearchVideo video = new SearchVideo();
+        video.setSearchKey("雪");
+        video.setSearchTime("2026-12-16 12:00");
+        assertTrue(dao.saveSearch(video));
+        assertEquals(1, count(app, "雪"));
     }
 }

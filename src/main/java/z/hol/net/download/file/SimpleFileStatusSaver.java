@@ -185,6 +185,8 @@ public class SimpleFileStatusSaver implements FileStatusSaver
 			task.setSize(size);
 			c.close();
 		}
+		else if(c!=null)
+			c.close();
 		return task;
 	}
 	

@@ -32,6 +32,7 @@ import com.garsalor.playvideo.module.play.PlayMediaActivity;
 import host.ApiServer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -184,6 +185,32 @@ public class LibraryPageFragmentTest {
     }
 
     @Test
+    public void historyDeleteTakesOffTheTappedEpisode() {
+        PlayHistoryDao.getInstance(app).saveVideo(video(12, "都市情缘", "1"));
+        PlayHistoryDao.getInstance(app).saveVideo(video(12, "都市情缘", "3"));
+        openLibrary(R.id.library_tab_2_history);
+        ListView list = (ListView) activity.findViewById(R.id.play_video_detail_listview);
+        row(R.id.play_video_detail_listview);
+        assertEquals("都市情缘(1)", text(list.getChildAt(1), R.id.half_title));
+        list.getChildAt(1).findViewById(R.id.collect_item_delete_container).performClick();
+        assertEquals("3", ((Video) list.getAdapter().getItem(0)).getCurrentVideoEpisode().getTitle());
+        assertEquals("3", ((Video) PlayHistoryDao.getInstance(app).getAllVideos().get(0)).getCurrentVideoEpisode().getTitle());
+    }
+
+    @Test
+    public void downloadedDeleteKeepsTheVideosOtherEpisodes() {
+        download(video(11, "宫廷往事", "2"), 3);
+        download(video(11, "宫廷往事", "5"), 3);
+        openLibrary(R.id.library_tab_3_offline);
+        View row = row(R.id.downed_video_listview);
+        assertEquals("2", text(row, R.id.video_lastnum_txt));
+        row.findViewById(R.id.left_layout).performClick();
+        List left = DownloadDao.getInstance(app).queryFinishedByVid(3, 11);
+        assertEquals(1, left.size());
+        assertEquals("5", ((DownVideoDetail) left.get(0)).getCurrentDownVideo().getCurrentVideoEpisode().getTitle());
+    }
+
+    @Test
     public void downloadedListPlaysLocalFileAndDeletes() {
         download(video(11, "宫廷往事", "2"), 3);
         openLibrary(R.id.library_tab_3_offline);
@@ -194,6 +221,24 @@ public class LibraryPageFragmentTest {
         assertEquals(PlayMediaActivity.class.getName(), startedActivity());
         row.findViewById(R.id.left_layout).performClick();
         assertTrue(DownloadDao.getInstance(app).queryByState(3).isEmpty());
+    }
+
+    @Test
+    public void aSaveThatThrowsLeavesTheTablesWritable() {
+        Video noEpisode = video(13, "江湖夜雨", "1");
+        noEpisode.setCurrentVideoEpisode(null);
+        DownVideoDetail broken = new DownVideoDetail();
+        broken.setCurrentDownVideo(noEpisode);
+        DownloadDao downloads = DownloadDao.getInstance(app);
+        assertFalse(downloads.saveDownload(broken));
+        DownVideoDetail d = download(video(13, "江湖夜雨", "1"), 3);
+        assertEquals(1, downloads.queryByState(3).size());
+        assertFalse(downloads.updateProgress(broken));
+        assertTrue(downloads.updateProgress(d));
+        assertFalse(PlayHistoryDao.getInstance(app).saveVideo(noEpisode));
+        assertTrue(PlayHistoryDao.getInstance(app).saveVideo(video(13, "江湖夜雨", "1")));
+        assertFalse(CollectDao.getInstance(app).addCollect(null));
+        assertTrue(CollectDao.getInstance(app).addCollect(video(13, "江湖夜雨", "1")));
     }
 
     @Test

@@ -22,7 +22,7 @@ final class DownDetailDeleteClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v)
 	{
-		DownloadDao.getInstance(adapter.mContext).deleteFinished(detail.getCurrentDownVideo().getVid(), 3);
+		DownloadDao.getInstance(adapter.mContext).deleteFinished(detail.getCurrentDownVideo().getVid(), detail.getCurrentDownVideo().getCurrentVideoEpisode().getTitle(), 3);
 		for(int i=0;i<adapter.videos.size();i++)
 		{
 			// A row matches only when both vid and episode title agree, so other episodes of the

@@ -18,12 +18,11 @@ final class DownloadDeleteClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v)
 	{
-		// Storage is deleted by vid plus episode title, while the list match below uses vid alone
-		// and removes only the first hit.
+		// Storage is deleted by vid plus episode title, and the list match below uses the same key.
 		PlayHistoryDao.getInstance(adapter.mContext).deleteVideo(video.getVid(),video.getCurrentVideoEpisode().getTitle());
 		for(int i=0;i<adapter.videos.size();i++)
 		{
-			if(((Video) adapter.videos.get(i)).getVid()==video.getVid())
+			if(((Video) adapter.videos.get(i)).getVid()==video.getVid()&&((Video) adapter.videos.get(i)).getCurrentVideoEpisode().getTitle().equals(video.getCurrentVideoEpisode().getTitle()))
 			{
 				adapter.videos.remove(i);
 				break;
