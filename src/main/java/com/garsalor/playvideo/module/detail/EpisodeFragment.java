@@ -194,7 +194,7 @@ public final class EpisodeFragment extends BaseLineResultFragment implements OnI
 				if(response != null){
 					// The list reference is replaced, and the adapter built below is given this
 					// new list.
-					episodeList = (List)response.getResult();
+					episodeList = response.getResult() != null ? (List)response.getResult() : new ArrayList();
 					if(episodeList != null){
 		            	// VideoEpisode serves as its own comparator.
 		            	Collections.sort(episodeList, new VideoEpisode());
@@ -308,7 +308,7 @@ public final class EpisodeFragment extends BaseLineResultFragment implements OnI
 	
 	/**
 	 * The file is named video name, "_", episode title, ".mp4", e.g. "Show_01.mp4". The record is
-	 * saved before the task check, so it is written even when a task already exists.
+	 * saved only with a new task, so an existing download keeps its record.
 	 */
 	private void addDownloadTask(String url){
 		//添加离线下载任务
@@ -325,7 +325,6 @@ public final class EpisodeFragment extends BaseLineResultFragment implements OnI
 		item.setDownDesc("下载中");
 		item.setLocalSaveFilePath(downloadFile.getFileSavePath());
 		item.ensureSubId();
-		DownloadDao.getInstance(getActivity()).saveDownload(item);
 		if(LogUtils.isEnabled()){
 			LogUtils.debug("准备添加下载 subid " + downloadFile.getSubId() + ",vid " + downloadFile.getVid() + ",name " + downloadFile.getName());
 		}
@@ -335,6 +334,7 @@ public final class EpisodeFragment extends BaseLineResultFragment implements OnI
 			// State -1 is the only state that adds a new task.
 			if(taskState == -1){
 				//该视频可以下载
+				DownloadDao.getInstance(getActivity()).saveDownload(item);
 				popupText.setText("已成功加入下载列表");
 				// The success text stays up for 2 seconds before the popup closes.
 				popupText.postDelayed(new DismissPopupRunnable(this), 2000L);
@@ -347,6 +347,9 @@ public final class EpisodeFragment extends BaseLineResultFragment implements OnI
 				// instead.
 				if(downloadMode == 0){
 					VideoApi.getInstance(getActivity()).updateVideoPlay(VideoDetailActivity.video.getCurrentVideoEpisode().getPid(), getResultHandler());
+				}else{
+					popupText.setText("该视频已有下载任务");
+					popupText.postDelayed(new DismissPopupRunnable(this), 2000L);
 				}
 			}
 		}

@@ -61,7 +61,7 @@ import z.hol.net.download.file.FileDownloadManager;
 /**
  * Detail screen for one video. The loaded video, vid, web-play checkbox, tab manager and download
  * mode are static so the tab fragments can read them; onRestart sets them back to this page's own,
- * and onDestroy resets only downloadMode.
+ * and onDestroy resets downloadMode and lets go of this page's views while they are still its own.
  */
 public class VideoDetailActivity extends BaseLineTitleActivity implements
 		OnClickListener {
@@ -187,9 +187,11 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 				// current episode that the download click needs.
 				if (video.getVType() == 1) {
 					modeText.setText("直接下载");
-					VideoApi.getInstance(this).getSources(
-							video.getCurrentFromSource().getSid(),
-							getResultHandler());
+					if (video.getCurrentFromSource() != null) {
+						VideoApi.getInstance(this).getSources(
+								video.getCurrentFromSource().getSid(),
+								getResultHandler());
+					}
 				}
 
 				String image = video.getCover_url();
@@ -198,23 +200,23 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 				setNewTitle(video.getName());
 
 				int vType = video.getVType();
-				// The bar shows the rating minus 5, so "8.6" displays 3.6. parseFloat throws on a
+				// The bar shows half the ten-point rating, so "8.6" displays 4.3. parseFloat throws on a
 				// null or non-numeric rating.
-				ratingBar.setRating(Float.parseFloat(video.getRating()) - 5);
+				ratingBar.setRating(Float.parseFloat(video.getRating()) / 2);
 				ratingText.setText(video.getRating());
 				ratingBar.setEnabled(true);
 				typeText.setText("类型 : " + video.getTypeName());
 				
 				// The site map is keyed by host and maps a display name to an icon. With several
 				// entries, the last one iterated wins.
-				Map<String, Integer> siteMap = AppInfoUtils.getSiteIconMap().get(
+				Map<String, Integer> siteMap = video.getCurrentFromSource() == null ? null : AppInfoUtils.getSiteIconMap().get(
 						video.getCurrentFromSource().getHost());
 				if (siteMap != null) {
 					for (Map.Entry<String, Integer> entry : siteMap
 							.entrySet()) {
 						sourceText.setText("来源 : " + entry.getKey());
 					}
-				} else{
+				} else if (video.getCurrentFromSource() != null) {
 					sourceText.setText("来源 : "+ video.getCurrentFromSource().getHost());
 				}
 
@@ -356,8 +358,8 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 		CollectDao collectionDao = CollectDao.getInstance(this);
 		// Adds only once. Tapping again when already collected does nothing and never removes the
 		// video.
-		if (collectionDao.getByVid(vid) == null && video != null) {
-			collectionDao.addCollect(video);
+		if (collectionDao.getByVid(vid) == null && shownVideo != null) {
+			collectionDao.addCollect(shownVideo);
 
 			setRightMenu2Caption(0, R.drawable.jcpx_activity_btn_mycollection_selected, true);
 			ToastManagerUtils.show(R.string.add_collection,
@@ -402,10 +404,21 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 		super.onDestroy();
 		// The other static fields stay: a detail page that comes back sets its own in onRestart.
 		downloadMode = 0;
+		// The views go only while no page below has taken the fields back in its onRestart.
+		if (activityContext == this) {
+			activityContext = null;
+			webPlayCheck = null;
+			sourceSwitcher = null;
+			playerContainer = null;
+		}
 	}
 
 	@Override
 	public void onClick(View view) {
+		// Before this page's detail reply there is no video of its own to play or download.
+		if (shownVideo == null) {
+			return;
+		}
 		switch (view.getId()) {
 		case R.id.ll_detail_mode:
 			// Type 1 shows a bottom popup and asks for play info on the current episode; the chain
@@ -430,6 +443,11 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 						Gravity.BOTTOM, 0, 0);
 
 				VideoEpisode episode = video.getCurrentVideoEpisode();
+				if (episode == null) {
+					downloadTipText.setText("对不起，未找到该视频的下载资源");
+					downloadTipText.postDelayed(new DismissPopupRunnable2(this), 2000);
+					break;
+				}
 				VideoApi.getInstance(this).getVideoPlay(episode.getPid(),
 						getResultHandler());
 			} else {
@@ -491,8 +509,8 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 		DownloadVideoFile downloadFile = new DownloadVideoFile(video.getVid(),
 				playUrl, name);
 
-		// The record is saved with state 0 and progress "0"/"0" before the manager is asked, so it
-		// is stored whether or not the task is queued.
+		// The record is saved with state 0 and progress "0"/"0" only when the task is queued, so an
+		// existing download keeps its record.
 		DownVideoDetail detail = new DownVideoDetail();
 		detail.setCurrentDownVideo(VideoDetailActivity.video);
 		detail.setDownloadUrl(playUrl);
@@ -505,7 +523,6 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 		detail.ensureSubId();
 		//保存下载信息
 		DownloadDao dao = DownloadDao.getInstance(this);
-		dao.saveDownload(detail);
 		
 		if (LogUtils.isEnabled()) {
 			LogUtils.debug("准备添加下载 subid "+downloadFile.getSubId()+",vid "+downloadFile.getVid()+",name "+downloadFile.getName());
@@ -515,8 +532,9 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 			long taskId = downloadManager.getTaskIdWithSubId(
 					downloadFile.getSubId(), downloadFile.getType());
 			// A task is queued only when the manager reports state -1 for this sub-id and type.
-			// Any other state shows the not-found text and queues nothing.
+			// Any other state says the task exists and queues nothing.
 			if (downloadManager.getTaskState(taskId) == -1) {
+				dao.saveDownload(detail);
 				downloadTipText.setText("已成功加入下载列表");
 				// The popup closes 2000 ms after the message shows.
 				downloadTipText.postDelayed(new DismissLoadingRunnable(this), 2000);
@@ -526,7 +544,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 				FileUtils.deleteCacheFiles(downloadFile);
 				downloadManager.addTask(downloadFile);
 			} else {
-				downloadTipText.setText("对不起，未找到该视频的下载资源");
+				downloadTipText.setText("该视频已有下载任务");
 				downloadTipText.postDelayed(new DismissPopupRunnable2(this), 2000);
 				LogUtils.log(LOG_ENUM.INFO, "该视频不可以下载");
 			}

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.garsalor.playvideo.Await;
@@ -29,6 +30,7 @@ import com.garsalor.playvideo.common.bean.Video;
 import com.garsalor.playvideo.common.bean.VideoEpisode;
 import com.garsalor.playvideo.common.util.AppPrefs;
 import com.garsalor.playvideo.common.util.StoragePaths;
+import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.database.DatabaseHelper;
 import com.garsalor.playvideo.module.play.PlayMediaActivity;
 import com.garsalor.playvideo.module.play.PlayVideoWebActivity;
@@ -100,6 +102,12 @@ public class VideoDetailActivityTest {
         Await.until(name + " downloaded", () -> file.length() == 131072);
     }
 
+    private static HttpResponse reply(Object result) {
+        HttpResponse response = new HttpResponse();
+        response.setResult(result);
+        return response;
+    }
+
     private static DownVideoDetail find(List<?> rows, int vid) {
         for (Object o : rows) {
             if (((DownVideoDetail) o).getCurrentDownVideo().getVid() == vid) {
@@ -114,6 +122,7 @@ public class VideoDetailActivityTest {
         VideoDetailActivity a = open(1);
         assertEquals("功夫之王", text(a, R.id.title_left_txt));
         assertEquals("8.6", text(a, R.id.detail_rating));
+        assertEquals(4.3f, ((RatingBar) a.findViewById(R.id.detail_ratingbar)).getRating(), 0.05f);
         assertEquals("类型 : 动作", text(a, R.id.tv_detail_type));
         assertEquals("地区 : 香港/2014", text(a, R.id.tv_detail_area));
         assertEquals("演员 : 李明 王刚", text(a, R.id.tv_detail_actors));
@@ -187,6 +196,8 @@ public class VideoDetailActivityTest {
         Video first = related.get(0);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(first.getName(), ((TextView) row.findViewById(R.id.name)).getText().toString());
+        // five stars for a ten-point rating
+        assertEquals(Float.parseFloat(first.getRating()) / 2, ((RatingBar) row.findViewById(R.id.rating)).getRating(), 0.05f);
         assertEquals(2, first.getVType());
         row.performClick();
         Intent intent = started(a, VideoDetailActivity.class);
@@ -298,7 +309,37 @@ public class VideoDetailActivityTest {
         // asked again, the manager already has it: nothing is queued
         a.findViewById(R.id.ll_detail_mode).performClick();
         TextView tip = (TextView) a.loadingPopup.getContentView().findViewById(R.id.tv_download_area);
-        Await.until("the refusal", () -> "对不起，未找到该视频的下载资源".equals(tip.getText().toString()));
+        Await.until("the refusal", () -> "该视频已有下载任务".equals(tip.getText().toString()));
         assertEquals(1, dao.queryByState(0).size());
+    }
+
+    @Test
+    public void aMovieWithNoSourcesShowsItsDetailAndHasNothingToDownload() {
+        // the stand-in server has no video without sources: the page is fed one
+        VideoDetailActivity a = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent().putExtra("vid", 990)).setup().get();
+        Video v = new Video();
+        v.setVid(990);
+        v.setVType(1);
+        v.setName("无源影片");
+        v.setRating("7.0");
+        a.onRequestSuccess(7, 200, null, reply(v));
+        assertEquals("无源影片", text(a, R.id.title_left_txt));
+        assertEquals(View.GONE, a.findViewById(R.id.hsv_detail_source).getVisibility());
+        // no episode to download: the popup says so and closes
+        a.findViewById(R.id.ll_detail_mode).performClick();
+        TextView tip = (TextView) a.loadingPopup.getContentView().findViewById(R.id.tv_download_area);
+        assertEquals("对不起，未找到该视频的下载资源", tip.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
+        assertFalse(a.loadingPopup.isShowing());
+    }
+
+    @Test
+    public void anEpisodeListReplyWithNoListKeepsTheShownEpisodes() {
+        VideoDetailActivity a = open(11);
+        episodes(a, 12);
+        EpisodeFragment fragment = (EpisodeFragment) VideoDetailActivity.sourceSwitcher.getFragment(1);
+        fragment.onRequestSuccess(8, 200, null, reply(null));
+        assertEquals(12, episodes(a, 12).getAdapter().getCount());
     }
 }

@@ -78,11 +78,12 @@ public final class VideoAdapter extends BaseAdapter {
 		holder.lastNum.setText("更新到第:" + video.getLastNum() + "集");
 		holder.rating.setText(video.getRating());
 		holder.desc.setText(video.getDesc());
-		// A rating that fails to parse is skipped, so one bad value does not stop the row from
+		// A rating that fails to parse shows no stars, so one bad value does not stop the row from
 		// rendering.
 		try {
-			holder.ratingBar.setRating(Float.parseFloat(video.getRating()) - 5);
+			holder.ratingBar.setRating(Float.parseFloat(video.getRating()) / 2);
 		} catch (Exception e) {
+			holder.ratingBar.setRating(0);
 			
 		}
 
