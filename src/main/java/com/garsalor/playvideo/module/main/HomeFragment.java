@@ -109,7 +109,7 @@ public final class HomeFragment extends BaseLineResultFragment implements Handle
 
     /**
      * Next page AutoPageTask sends; written by the scheduler thread and resynced from the pager in
-     * updateIndicators.
+     * updateIndicators, both holding the pager's lock.
      */
     protected int currentPage = 0;
     Handler mHandler;
@@ -129,13 +129,12 @@ public final class HomeFragment extends BaseLineResultFragment implements Handle
         // Only tag 1 is handled.
         switch (tag) {
             case 1:
-                if (response != null) {
+                if (response != null && getView() != null) {
                     container.setVisibility(View.GONE);
                     scrollView.setVisibility(View.VISIBLE);
                     HomeVideoGroups homeVideoGroups = (HomeVideoGroups) response.getResult();
-                    // Expects at least one custom group; the first one feeds the titled grid and
-                    // the "more" button.
-                    customVideo = (Custom) homeVideoGroups.getCustom().get(0);
+                    // The first custom group, if any, feeds the titled grid and the "more" button.
+                    customVideo = homeVideoGroups.getCustom().isEmpty() ? null : (Custom) homeVideoGroups.getCustom().get(0);
 
                     List teleplays = homeVideoGroups.getTeleplay();
                     List movies = homeVideoGroups.getMovies();
@@ -292,7 +291,9 @@ public final class HomeFragment extends BaseLineResultFragment implements Handle
     private void updateIndicators(final int pos) {
         // Resyncs currentPage with the pager, so auto-paging continues from a page the user swiped
         // to.
-        currentPage = bannerPager.getCurrentItem();
+        synchronized (bannerPager) {
+            currentPage = bannerPager.getCurrentItem();
+        }
         // Maps the position onto a dot, e.g. with 3 banners position 4 lights dot 1.
         int index = pos % bannerViews.length;
         for (int i = 0; i < indicators.length; i++) {
@@ -323,6 +324,16 @@ public final class HomeFragment extends BaseLineResultFragment implements Handle
 
     private Runnable ticker = new TickerRunnable(this);
 
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Stops the auto-page task and the ticker, which would post to mHandler forever.
+        if (scheduler != null) {
+            scheduler.shutdown();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+    }
 
     @Override
     public final void onPageSelected(int currentIndex) {

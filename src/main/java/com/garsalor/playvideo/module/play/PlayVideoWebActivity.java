@@ -47,7 +47,7 @@ public class PlayVideoWebActivity extends BaseLineTitleActivity {
 				.setJavaScriptEnabled(true);
 		playWebView.setWebChromeClient(new WebChromeClient() {
 			public void onProgressChanged(WebView view, int progress) {
-				PlayVideoWebActivity.this.setProgress(progress * 1000);
+				PlayVideoWebActivity.this.setProgress(progress * 100);
 				progressTextView.setText("正在加载" + progress + "%");
 				// The loading views stay visible until progress reaches 100, and only then is the
 				// page shown.
@@ -71,7 +71,7 @@ public class PlayVideoWebActivity extends BaseLineTitleActivity {
 				
 				view.setWebChromeClient(new WebChromeClient() {
 					public void onProgressChanged(WebView view, int progress) {
-						PlayVideoWebActivity.this.setProgress(progress * 1000);
+						PlayVideoWebActivity.this.setProgress(progress * 100);
 						progressTextView.setText("正在加载" + progress + "%");
 						if (progress == 100) {
 							loadingBar.setVisibility(View.GONE);
@@ -166,6 +166,7 @@ public class PlayVideoWebActivity extends BaseLineTitleActivity {
 
 	@Override
 	protected void onDestroy() {
+		playWebView.destroy();
 		super.onDestroy();
 	}
 

@@ -14,7 +14,7 @@ final class ProgressChromeClient extends WebChromeClient {
 
 	@Override
 	public final void onProgressChanged(WebView view, int newProgress) {
-		activity.setProgress((newProgress) * 1000);
+		activity.setProgress((newProgress) * 100);
 		activity.progressTextView.setText(newProgress + "%");
 		if (newProgress == 100) {
 			activity.loadingBar.setVisibility(View.GONE);

@@ -16,12 +16,19 @@ import android.widget.TextView;
 import com.garsalor.playvideo.Await;
 import com.garsalor.playvideo.MainActivity;
 import com.garsalor.playvideo.R;
+import com.garsalor.playvideo.common.bean.Banner;
+import com.garsalor.playvideo.common.bean.HomeVideoGroups;
 import com.garsalor.playvideo.common.bean.Video;
+import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.module.detail.VideoDetailActivity;
 import com.garsalor.playvideo.module.detail.filter.VideoMoreActivity;
 import com.garsalor.playvideo.module.play.PlayMediaActivity;
 
 import host.ApiServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,17 +36,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen's content: home, channel and ranking tabs against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         ApiServer.ensureStarted();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private HomeFragment home() {
@@ -102,6 +112,34 @@ public class HomeContentTest {
         home.bannerPager.setCurrentItem(2);
         assertEquals(R.drawable.current_dot, resOf(((ImageView) dots.getChildAt(2)).getDrawable()));
         assertEquals(R.drawable.normal_dot, resOf(((ImageView) dots.getChildAt(1)).getDrawable()));
+    }
+
+    @Test
+    public void homeDataWithoutACustomGroupStillFillsTheCategoryGrids() {
+        HomeFragment home = (HomeFragment) MainFragment.tabController.getFragment(0);
+        Video movie = new Video();
+        movie.setVid(1);
+        movie.setVType(1);
+        movie.setName("功夫之王");
+        HashMap<String, Object> groups = new HashMap<>();
+        groups.put("custom", new ArrayList<>());
+        groups.put("banners", new ArrayList<>(Arrays.asList(new Banner())));
+        groups.put("movies", new ArrayList<>(Arrays.asList(movie)));
+        HttpResponse response = new HttpResponse();
+        response.setResult(new HomeVideoGroups(groups));
+        home.onRequestSuccess(1, 200, null, response);
+        assertEquals(null, home.customVideo);
+        GridView movies = (GridView) home.getView().findViewById(R.id.gridViewTwo);
+        assertEquals(1, movies.getAdapter().getCount());
+        assertEquals("功夫之王", text(row(movies, 0), R.id.video_nameView));
+    }
+
+    @Test
+    public void leavingTheMainScreenStopsTheBannerTask() {
+        HomeFragment home = home();
+        assertTrue(!home.scheduler.isShutdown());
+        controller.pause().stop().destroy();
+        assertTrue(home.scheduler.isShutdown());
     }
 
     @Test

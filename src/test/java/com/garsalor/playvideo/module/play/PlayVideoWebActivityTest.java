@@ -1,6 +1,7 @@
 package com.garsalor.playvideo.module.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoWebActivityTest {
@@ -44,5 +46,21 @@ public class PlayVideoWebActivityTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
+    public void leavingThePlayerDestroysItsWebView() {
+        ApiServer.ensureStarted();
+        Video video = new Video();
+        video.setVid(11);
+        video.setVType(2);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayVideoWebActivity.startPlayVideoWebActivity(caller, video);
+        ActivityController<PlayVideoWebActivity> player = Robolectric.buildActivity(PlayVideoWebActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        WebView web = (WebView) player.get().findViewById(R.id.playww_webview);
+        Await.until("the web address", () -> shadowOf(web).getLastLoadedUrl() != null);
+        player.pause().stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 }

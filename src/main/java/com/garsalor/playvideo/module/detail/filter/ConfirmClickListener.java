@@ -41,14 +41,16 @@ final class ConfirmClickListener implements View.OnClickListener {
                 year = (FilterType) activity.yearAdapter.getItem(itemsChecked[0]);
             }
         }
-        activity.mType = type.getId();
-        activity.area = area.getId();
-        activity.year = year.getId();
+        // A grid with no checked entry gives 0, the value the activity starts with.
+        activity.mType = type != null ? type.getId() : 0;
+        activity.area = area != null ? area.getId() : 0;
+        activity.year = year != null ? year.getId() : 0;
         if (activity.filterPopup != null) {
             activity.filterPopup.dismiss();
         }
 
-        Fragment fragment = (Fragment) activity.fragments.get(activity.selectedTab);
+        // Before the type list arrives there are no fragments yet.
+        Fragment fragment = activity.selectedTab < activity.fragments.size() ? (Fragment) activity.fragments.get(activity.selectedTab) : null;
         if (fragment instanceof VideoListFragment) {
             // A fresh Bundle every time, so refreshArguments' instance check always passes and the
             // fragment reloads.

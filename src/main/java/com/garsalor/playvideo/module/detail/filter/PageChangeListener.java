@@ -19,10 +19,11 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Keeps the type grid in step with swiping. Tabs and the type grid share typeList order, so
-     * page i checks type i.
+     * Keeps the type grid and selectedTab in step with swiping. Tabs and the type grid share
+     * typeList order, so page i checks type i.
      */
     public final void onPageSelected(int position) {
+        activity.selectedTab = position;
         FilterAdapter filterAdapter = (FilterAdapter) activity.typeGrid.getAdapter();
         if (filterAdapter != null) {
             filterAdapter.setChecked(position, true);

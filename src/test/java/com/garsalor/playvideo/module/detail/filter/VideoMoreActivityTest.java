@@ -13,10 +13,13 @@ import com.garsalor.playvideo.Await;
 import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.Video;
 import com.garsalor.playvideo.module.detail.VideoDetailActivity;
+import com.garsalor.playvideo.module.main.adapter.FilterAdapter;
 import com.garsalor.playvideo.module.play.PlayMediaActivity;
 import com.garsalor.playvideo.module.search.SearchActivity;
 
 import host.ApiServer;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +128,52 @@ public class VideoMoreActivityTest {
         a.filterPopup.getContentView().findViewById(R.id.confirm_btn).performClick();
         Await.until("no match", () -> !page.paging.hasNext());
         assertEquals(0, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFilterGridWithNothingCheckedFiltersNothing() {
+        VideoMoreActivity a = start(1);
+        grid(a);
+        // an empty area list from the server, set up as the type list reply does: nothing checked
+        a.areaAdapter = new FilterAdapter(a, new ArrayList<>());
+        a.areaAdapter.setChecked(0, true);
+        a.findViewById(R.id.title_right_menu1).performClick();
+        a.typeGrid.performItemClick(null, 1, 0);
+        a.filterPopup.getContentView().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(!a.filterPopup.isShowing());
+        assertEquals(0, a.area);
+        assertEquals(1, a.viewPager.getCurrentItem());
+        GridView action = grid(a);
+        assertTrue(action.getAdapter().getCount() > 0);
+        for (int i = 0; i < action.getAdapter().getCount(); i++) {
+            assertEquals("动作", video(action, i).getTypeName());
+        }
+    }
+
+    @Test
+    public void theFilterGoesToThePageSwipedTo() {
+        VideoMoreActivity a = start(1);
+        grid(a);
+        a.viewPager.setCurrentItem(2);
+        VideoListFragment page = (VideoListFragment) a.fragments.get(2);
+        grid(a);
+        a.findViewById(R.id.title_right_menu1).performClick();
+        // 喜剧 follows the swipe; 香港
+        ((GridView) a.filterPopup.getContentView().findViewById(R.id.area_grid)).performItemClick(null, 2, 0);
+        a.filterPopup.getContentView().findViewById(R.id.confirm_btn).performClick();
+        assertEquals(2, a.viewPager.getCurrentItem());
+        Await.until("only 香港", () -> {
+            GridView g = (GridView) page.getView().findViewById(R.id.grid_view);
+            boolean all = g.getVisibility() == View.VISIBLE && g.getAdapter() != null && g.getAdapter().getCount() > 0;
+            for (int i = 0; all && i < g.getAdapter().getCount(); i++) {
+                all = "香港".equals(video(g, i).getAreaName());
+            }
+            return all;
+        });
+        GridView grid = (GridView) page.getView().findViewById(R.id.grid_view);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            assertEquals("喜剧", video(grid, i).getTypeName());
+        }
     }
 
     @Test
