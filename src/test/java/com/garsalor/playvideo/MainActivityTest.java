@@ -173,4 +173,47 @@ public class MainActivityTest {
         assertFalse(activity.dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    /** Three buttons whose ids go down along the layout (30, 20, 10), a tab with its own fragment on each. */
+    private static com.garsalor.playvideo.tabs.FragmentTabManager tabs(android.widget.RadioGroup group, Fragment[] fragments, android.os.Bundle args) {
+        android.support.v4.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        android.widget.LinearLayout root = new android.widget.LinearLayout(activity);
+        android.widget.FrameLayout content = new android.widget.FrameLayout(activity);
+        content.setId(1000);
+        for (int id = 30; id > 0; id -= 10) {
+            android.widget.RadioButton button = new android.widget.RadioButton(activity);
+            button.setId(id);
+            group.addView(button);
+        }
+        root.addView(group);
+        root.addView(content);
+        activity.setContentView(root);
+        com.garsalor.playvideo.tabs.FragmentTabManager manager = new com.garsalor.playvideo.tabs.FragmentTabManager(activity, group, 1000);
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = new Fragment();
+            manager.addTab("t" + i, fragments[i], args);
+        }
+        return manager;
+    }
+
+    @Test
+    public void selectingATabChecksItsOwnButtonAndShowsItsFragment() {
+        android.widget.RadioGroup group = new android.widget.RadioGroup(RuntimeEnvironment.getApplication());
+        Fragment[] fragments = new Fragment[3];
+        com.garsalor.playvideo.tabs.FragmentTabManager manager = tabs(group, fragments, null);
+        manager.selectTab(0);
+        assertEquals(30, group.getCheckedRadioButtonId());
+        Screens.idleFor(10);
+        assertTrue(fragments[0].isAdded());
+        assertFalse(fragments[2].isAdded());
+    }
+
+    @Test
+    public void aTabsFragmentGetsTheArgumentsItWasAddedWith() {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("type", "1");
+        Fragment[] fragments = new Fragment[2];
+        tabs(new android.widget.RadioGroup(RuntimeEnvironment.getApplication()), fragments, args).selectFirstTab();
+        assertEquals("1", fragments[0].getArguments().getString("type"));
+    }
 }

@@ -74,8 +74,7 @@ public final class FragmentTabManager implements RadioGroup.OnCheckedChangeListe
 
     public final void addTab(String s, Fragment fragment, Bundle bundle) {
         int i = tabs.size();
-        // The Bundle argument is not stored, so the tab starts with null args.
-        TabInfo tabinfo = new TabInfo(s, fragment, null);
+        TabInfo tabinfo = new TabInfo(s, fragment, bundle);
         if (s != null) {
             Fragment fragment1 = fragmentManager.findFragmentByTag(s);
             // A fragment already under this tag, such as one restored after recreation, is
@@ -96,8 +95,8 @@ public final class FragmentTabManager implements RadioGroup.OnCheckedChangeListe
     }
 
     public final void selectTab(int i) {
-        // keyAt reads ids in ascending order, so this pairs tab i with the ith smallest button id.
-        int checkedBtnId = idToIndex.keyAt(i);
+        // The button whose layout index is i, whatever the order of the ids.
+        int checkedBtnId = idToIndex.keyAt(idToIndex.indexOfValue(i));
         radioGroup.check(checkedBtnId);
     }
 

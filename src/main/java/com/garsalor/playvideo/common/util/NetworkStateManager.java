@@ -83,6 +83,8 @@ public class NetworkStateManager {
 	private static boolean is4G(int networkType) {
 		switch (networkType) {
 		case TelephonyManager.NETWORK_TYPE_LTE:
+		// 5G (NR) counts with 4G, the fastest kind here.
+		case TelephonyManager.NETWORK_TYPE_NR:
 			return true;
 		default:
 			return false;
@@ -99,6 +101,7 @@ public class NetworkStateManager {
 		case TelephonyManager.NETWORK_TYPE_CDMA:
 		case TelephonyManager.NETWORK_TYPE_1xRTT:
 		case TelephonyManager.NETWORK_TYPE_IDEN:
+		case TelephonyManager.NETWORK_TYPE_GSM:
 		// UNKNOWN counts as 2G, so a connected mobile network of unreported type returns 2.
 		case TelephonyManager.NETWORK_TYPE_UNKNOWN:
 			return true;
@@ -111,7 +114,7 @@ public class NetworkStateManager {
 	 * @param networkType 网络类型
 	 */
 	private static boolean is3G(int networkType) {
-		// Only these six subtypes count as 3G; any other falls on to the 2G check.
+		// Only these subtypes count as 3G; any other falls on to the 2G check.
 		switch (networkType) {
 		case TelephonyManager.NETWORK_TYPE_UMTS:
 		case TelephonyManager.NETWORK_TYPE_HSDPA:
@@ -119,6 +122,10 @@ public class NetworkStateManager {
 		case TelephonyManager.NETWORK_TYPE_HSPA:
 		case TelephonyManager.NETWORK_TYPE_EVDO_0:
 		case TelephonyManager.NETWORK_TYPE_EVDO_A:
+		case TelephonyManager.NETWORK_TYPE_EVDO_B:
+		case TelephonyManager.NETWORK_TYPE_EHRPD:
+		case TelephonyManager.NETWORK_TYPE_HSPAP:
+		case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
 			return true;
 		default:
 			return false;

@@ -62,7 +62,7 @@ public final class ToastManagerUtils {
 		currentToast=new Toast(VideoApplication.getInstance());
 		currentToast.setView(toast);
 		currentToast.setGravity(Gravity.CENTER, 0, 0);
-		currentToast.setDuration(5000);//设置显示完整后关闭的时间
+		currentToast.setDuration(Toast.LENGTH_LONG);//设置显示完整后关闭的时间
 		currentToast.show(); 
 	}
 }

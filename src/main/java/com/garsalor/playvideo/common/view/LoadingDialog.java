@@ -2,6 +2,7 @@ package com.garsalor.playvideo.common.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -53,7 +54,7 @@ public final class LoadingDialog extends Dialog
         WMLP.height = (int)(height * metrics.density);
 
         WMLP.gravity = Gravity.CENTER;
-        window.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(WMLP);
     }
 

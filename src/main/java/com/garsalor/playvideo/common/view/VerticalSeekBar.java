@@ -141,5 +141,7 @@ public class VerticalSeekBar extends AbsSeekBar {
             progress = (float) (height - getPaddingBottom() - posY) / (float) available;
         }
         setProgress((int) (progress * getMax()));
+        // The superclass places the thumb along the width; place it again along the height.
+        onSizeChanged(getWidth(), getHeight(), 0, 0);
     }
 }

@@ -16,7 +16,7 @@ public final class RequestCanceller {
 	 * 
 	 * RequestCanceller提供了 finish的方法，会取消包含的所有RequestHandle
 	 */
-	private LinkedHashSet requestHandles;
+	private LinkedHashSet requestHandles = new LinkedHashSet();
 	
 	/*
 	 * 结束请求,

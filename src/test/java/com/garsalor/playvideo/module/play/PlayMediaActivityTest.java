@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsSeekBar;
 import android.widget.ListView;
 import android.widget.VideoView;
 
@@ -162,5 +164,17 @@ public class PlayMediaActivityTest {
     @Test
     public void onlyAVidKnownPlaysTheDetailPlayAddress() {
         awaitPlaying(start(null, 501, -3, null), MEDIA + "501001_hd.mp4");
+    }
+
+    @Test
+    public void aBarsThumbFollowsTheFinger() {
+        PlayMediaActivity activity = start(video(0), 11, -4, "/sdcard/a.mp4");
+        AbsSeekBar bar = (AbsSeekBar) activity.findViewById(R.id.light_seekbar);
+        drag(bar, bar.getHeight() / 4f);
+        assertEquals(75, bar.getProgress());
+        // The bar is drawn turned upwards, so the thumb's left runs along the bar's height.
+        Rect thumb = bar.getThumb().getBounds();
+        int way = bar.getHeight() - thumb.width() + 2 * bar.getThumbOffset();
+        assertEquals(way * 3 / 4, thumb.left, 1);
     }
 }

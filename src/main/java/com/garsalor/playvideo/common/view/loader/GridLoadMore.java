@@ -92,6 +92,7 @@ public final class GridLoadMore extends LoadMoreFooter
     public final void detachFooter() {
         if (container != null && attached) {
             container.removeView(getContentView());
+            attached = false;
         }
     }
 

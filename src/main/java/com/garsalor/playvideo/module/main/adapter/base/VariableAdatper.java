@@ -47,7 +47,9 @@ public abstract class VariableAdatper extends BaseAdapter implements Variable {
     public void refresh(List l) {
         // The old list is emptied before l replaces it, so l must not be the current list
         // instance.
-        data.clear();
+        if(data != null){
+            data.clear();
+        }
         data=null;
         data = l;
         notifyDataSetChanged();
