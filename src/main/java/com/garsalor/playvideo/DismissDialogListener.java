@@ -26,8 +26,7 @@ final class DismissDialogListener implements View.OnClickListener {
 	/** 关闭退出App的自定义Dialog */
 	@Override
 	public final void onClick(View cancelButton) {
-		// Uses hide() rather than dismissSafely(), so the same dialog object can be shown again
-		// later.
-		dialog.hide();
+		// Each back press makes a new dialog, so this one is dismissed, not kept hidden.
+		dialog.dismissSafely();
 	}
 }

@@ -3,6 +3,7 @@ package com.garsalor.playvideo;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Process;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,8 +144,9 @@ public final class MenuFragment extends Fragment implements AdapterView.OnItemCl
         } else
         if(iconinfo.getLabel().equals(getString(R.string.item_exit)))
         {
-        	MainActivity.titleText.setText(getString(R.string.item_exit));
-        	switchFragment(new FeedbackFragment());
+        	// Exits as the exit dialog's confirm button does.
+        	Process.killProcess(Process.myPid());
+        	getActivity().finish();
         }else
         if(iconinfo.getLabel().equals(getString(R.string.item_home)))
         {

@@ -15,6 +15,9 @@ final class SpeechResultListener implements RecognizerListener {
 	/** MainActivity的引用 */
 	final MainActivity activity;
 	
+	/** 本次说话已收到的文字 */
+	private final StringBuilder words = new StringBuilder();
+	
 	/**
 	 * @param activity MainActivity的引用
 	 */
@@ -23,10 +26,10 @@ final class SpeechResultListener implements RecognizerListener {
 		this.activity = activity;
 	}
 
-	/** 开始说话 （无需处理） */
+	/** 开始说话 （清空上次的文字） */
 	@Override
 	public final void onBeginOfSpeech() {
-
+		words.setLength(0);
 	}
 
 	/** 结束说话 （无需处理） */
@@ -57,7 +60,12 @@ final class SpeechResultListener implements RecognizerListener {
 	@Override
 	public final void onResult(RecognizerResult results, boolean isLast) {
 		// 获取结果
-		final String realString = SpeechResultParser.parseWords(results.getResultString());
+		words.append(SpeechResultParser.parseWords(results.getResultString()));
+		// 结果可分多次回调，最后一次才搜索
+		if (!isLast) {
+			return;
+		}
+		final String realString = words.toString();
 		String result = realString;
 		// 剔除句号
 		if (result.contains("。")) {

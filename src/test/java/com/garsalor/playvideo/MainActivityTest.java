@@ -24,6 +24,7 @@ import com.garsalor.playvideo.module.page.LibraryPageFragment;
 import com.garsalor.playvideo.module.search.SearchActivity;
 import com.garsalor.playvideo.module.setting.FeedbackFragment;
 import com.garsalor.playvideo.module.setting.SettingFragment;
+import com.iflytek.cloud.RecognizerResult;
 
 import host.ApiServer;
 
@@ -112,7 +113,7 @@ public class MainActivityTest {
 
         Object[][] items = { { "设置", SettingFragment.class }, { "片库", LibraryPageFragment.class },
                 { "意见反馈", FeedbackFragment.class }, { "检查更新", SettingFragment.class },
-                { "退出", FeedbackFragment.class }, { "首页", MainFragment.class } };
+                { "首页", MainFragment.class } };
         for (Object[] item : items) {
             activity.findViewById(R.id.menu).performClick();
             choose(activity, (String) item[0]);
@@ -171,6 +172,32 @@ public class MainActivityTest {
         touch(speak, MotionEvent.ACTION_DOWN);
         touch(speak, MotionEvent.ACTION_UP);
         assertFalse(activity.dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void exitInTheSideMenuEndsTheApp() {
+        MainActivity activity = main(11);
+        activity.findViewById(R.id.menu).performClick();
+        choose(activity, "退出");
+        assertTrue(activity.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    private static RecognizerResult heard(String words) {
+        return new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"" + words + "\"}]}]}");
+    }
+
+    @Test
+    public void wordsHeardInSeveralResultsStartOneSearch() {
+        MainActivity activity = main(11);
+        activity.recognizerListener.onBeginOfSpeech();
+        activity.recognizerListener.onResult(heard("天龙"), false);
+        activity.recognizerListener.onResult(heard("八部"), false);
+        activity.recognizerListener.onResult(heard("。"), true);
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("天龙八部", search.getStringExtra("searchKey"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

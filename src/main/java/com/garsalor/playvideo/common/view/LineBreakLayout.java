@@ -39,6 +39,10 @@ public class LineBreakLayout extends ViewGroup {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
 		final int count = getChildCount();
+		// l, t, r and b are in the parent's coordinates; children are placed in this view's own.
+		r -= l;
+		l = 0;
+		t = 0;
 		// Each child gets a 10px gap on its left, which is counted into lineWidth before the child
 		// is placed.
 		int lineWidth = l;// 当前child的右边界

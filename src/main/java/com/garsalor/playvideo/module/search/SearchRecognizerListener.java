@@ -18,12 +18,16 @@ final class SearchRecognizerListener implements
 
 	final SearchActivity activity;
 
+	/** Text received so far in this dictation session. */
+	private final StringBuilder words = new StringBuilder();
+
 	SearchRecognizerListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onBeginOfSpeech() {
+		words.setLength(0);
 	}
 
 	@Override
@@ -39,8 +43,13 @@ final class SearchRecognizerListener implements
 	public final void onResult(RecognizerResult result, boolean islast) {
 		// Text from the last "。" onward is dropped. For example, "ab。" gives "ab" and "a。b。" gives
 		// "a。b".
-		String calValue = SpeechResultParser.parseWords(result
-				.getResultString());
+		words.append(SpeechResultParser.parseWords(result
+				.getResultString()));
+		// Dictation may arrive in several callbacks; only the last one completes the text.
+		if (!islast) {
+			return;
+		}
+		String calValue = words.toString();
 		if (calValue.contains("。")) {
 			calValue = calValue.substring(0,
 					calValue.lastIndexOf("。"));
@@ -54,8 +63,7 @@ final class SearchRecognizerListener implements
 		activity.resultLayout.setVisibility(View.VISIBLE);
 		activity.resultListView.setVisibility(View.GONE);
 
-		// islast is not checked, so every result callback saves a history entry and starts a
-		// search.
+		// Only the completed text is saved to history and searched.
 		SearchVideo video = new SearchVideo();
 		video.setSearchKey(calValue);
 		video.setSearchTime(String.valueOf(System

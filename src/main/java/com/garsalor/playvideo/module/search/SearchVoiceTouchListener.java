@@ -36,6 +36,7 @@ final class SearchVoiceTouchListener implements View.OnTouchListener {
 					.startListening(activity.recognizerListener);
 			break;
 
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 
 			activity.speechRecognizer.stopListening();

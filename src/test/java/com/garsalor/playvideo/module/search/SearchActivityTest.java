@@ -1,22 +1,28 @@
 package com.garsalor.playvideo.module.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garsalor.playvideo.Await;
 import com.garsalor.playvideo.R;
+import com.garsalor.playvideo.common.view.loader.ListLoadMore;
 import com.garsalor.playvideo.database.DatabaseHelper;
 import com.garsalor.playvideo.module.detail.VideoDetailActivity;
 import com.garsalor.playvideo.module.play.PlayMediaActivity;
+import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechRecognizer;
 
 import host.ApiServer;
@@ -162,5 +168,65 @@ public class SearchActivityTest {
         Await.until("empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.resultListView.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.result_layout).getVisibility());
+    }
+
+    private static RecognizerResult heard(String words) {
+        return new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"" + words + "\"}]}]}");
+    }
+
+    @Test
+    public void voiceHeardInSeveralResultsSearchesTheWholeText() {
+        SearchActivity a = start(new Intent());
+        long t = SystemClock.uptimeMillis();
+        a.voiceButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        a.recognizerListener.onResult(heard("城市"), false);
+        a.recognizerListener.onResult(heard("之光"), false);
+        a.recognizerListener.onResult(heard("。"), true);
+        assertEquals(Arrays.asList("城市之光"), awaitNames(a, 1));
+        assertEquals("城市之光", a.searchEditView.getText().toString());
+        assertEquals(1, saved("城市之光"));
+        assertEquals(0, saved("城市"));
+        assertEquals(0, saved(""));
+    }
+
+    @Test
+    public void scrollingAListToItsEndShowsTheLoadMoreFooter() {
+        SearchActivity a = start(new Intent());
+        ListView list = new ListView(a);
+        ListLoadMore more = new ListLoadMore(a);
+        more.setListView(list);
+        more.attachFooter();
+        more.hide();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            rows.add("row " + i);
+        }
+        list.setAdapter(new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, rows));
+        layOut(list);
+        assertFalse(more.isFooterShown());
+        list.setSelection(39);
+        layOut(list);
+        assertTrue(more.isFooterShown());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 320, 480);
+    }
+
+    @Test
+    public void hotWordsStayInTheirBoxWhenItHasMargins() {
+        SearchActivity a = start(new Intent());
+        ViewGroup hot = a.findViewById(R.id.hot_key_layout);
+        Await.until("hot words", () -> hot.getChildCount() == 5);
+        ((ViewGroup.MarginLayoutParams) hot.getLayoutParams()).setMargins(60, 40, 0, 0);
+        hot.requestLayout();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, hot.getChildAt(0).getLeft());
+        assertEquals(10, hot.getChildAt(0).getTop());
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            assertTrue(hot.getChildAt(i).getRight() <= hot.getWidth());
+        }
     }
 }

@@ -32,6 +32,7 @@ public final class ListLoadMore extends LoadMoreFooter
             detachFooter();
         }
         this.listView = listView;
+        this.listView.setOnScrollListener(this);
     }
 
     public final void attachFooter() {
