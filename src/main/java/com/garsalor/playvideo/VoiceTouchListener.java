@@ -33,6 +33,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
 			// 开始说话
 			activity.speechRecognizer.startListening(activity.recognizerListener);
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP: // 手指抬起
 			// 结束录音
 			activity.speechRecognizer.stopListening();

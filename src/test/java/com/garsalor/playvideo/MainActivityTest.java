@@ -11,12 +11,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Process;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.garsalor.playvideo.common.view.ChoiceDialog;
 import com.garsalor.playvideo.module.main.MainFragment;
@@ -24,6 +30,7 @@ import com.garsalor.playvideo.module.page.LibraryPageFragment;
 import com.garsalor.playvideo.module.search.SearchActivity;
 import com.garsalor.playvideo.module.setting.FeedbackFragment;
 import com.garsalor.playvideo.module.setting.SettingFragment;
+import com.garsalor.playvideo.tabs.FragmentTabManager;
 import com.iflytek.cloud.RecognizerResult;
 
 import host.ApiServer;
@@ -32,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
@@ -176,20 +184,20 @@ public class MainActivityTest {
     }
 
     /** Three buttons whose ids go down along the layout (30, 20, 10), a tab with its own fragment on each. */
-    private static com.garsalor.playvideo.tabs.FragmentTabManager tabs(android.widget.RadioGroup group, Fragment[] fragments, android.os.Bundle args) {
-        android.support.v4.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-        android.widget.LinearLayout root = new android.widget.LinearLayout(activity);
-        android.widget.FrameLayout content = new android.widget.FrameLayout(activity);
+    private static FragmentTabManager tabs(RadioGroup group, Fragment[] fragments, Bundle args) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
+        FrameLayout content = new FrameLayout(activity);
         content.setId(1000);
         for (int id = 30; id > 0; id -= 10) {
-            android.widget.RadioButton button = new android.widget.RadioButton(activity);
+            RadioButton button = new RadioButton(activity);
             button.setId(id);
             group.addView(button);
         }
         root.addView(group);
         root.addView(content);
         activity.setContentView(root);
-        com.garsalor.playvideo.tabs.FragmentTabManager manager = new com.garsalor.playvideo.tabs.FragmentTabManager(activity, group, 1000);
+        FragmentTabManager manager = new FragmentTabManager(activity, group, 1000);
         for (int i = 0; i < fragments.length; i++) {
             fragments[i] = new Fragment();
             manager.addTab("t" + i, fragments[i], args);
@@ -199,9 +207,9 @@ public class MainActivityTest {
 
     @Test
     public void selectingATabChecksItsOwnButtonAndShowsItsFragment() {
-        android.widget.RadioGroup group = new android.widget.RadioGroup(RuntimeEnvironment.getApplication());
+        RadioGroup group = new RadioGroup(RuntimeEnvironment.getApplication());
         Fragment[] fragments = new Fragment[3];
-        com.garsalor.playvideo.tabs.FragmentTabManager manager = tabs(group, fragments, null);
+        FragmentTabManager manager = tabs(group, fragments, null);
         manager.selectTab(0);
         assertEquals(30, group.getCheckedRadioButtonId());
         Screens.idleFor(10);
@@ -211,10 +219,10 @@ public class MainActivityTest {
 
     @Test
     public void aTabsFragmentGetsTheArgumentsItWasAddedWith() {
-        android.os.Bundle args = new android.os.Bundle();
+        Bundle args = new Bundle();
         args.putString("type", "1");
         Fragment[] fragments = new Fragment[2];
-        tabs(new android.widget.RadioGroup(RuntimeEnvironment.getApplication()), fragments, args).selectFirstTab();
+        tabs(new RadioGroup(RuntimeEnvironment.getApplication()), fragments, args).selectFirstTab();
         assertEquals("1", fragments[0].getArguments().getString("type"));
     }
 

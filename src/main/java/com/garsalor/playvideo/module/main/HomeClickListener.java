@@ -35,8 +35,11 @@ final class HomeClickListener implements View.OnClickListener {
             videoAllIntent.putExtra("vtype", 4);
             videoAllIntent.putExtra("typeName",home.getString(R.string.hot_tvshow));
         } else if (view.getId() == R.id.morelayout) {
-            // Depends on customVideo from the home data; a VType that is not an integer makes
-            // parseInt throw.
+            // Depends on customVideo from the home data, which has none without a custom group;
+            // a VType that is not an integer makes parseInt throw.
+            if (home.customVideo == null) {
+                return;
+            }
             videoAllIntent.putExtra("vtype", Integer.parseInt(home.customVideo.getVType()));
             videoAllIntent.putExtra("typeName",home.customVideo.getTitle());
         }

@@ -61,8 +61,8 @@ public final class SearchResultAdapter extends VariableAdatper {
 		if (video.getVType() < 50) {
 			holder.ratingView.setText(video.getRating());
 			// The rating must be a numeric string, or parseFloat throws. The bar shows the rating
-			// minus 5, so "8.0" gives 3 stars.
-			holder.ratingBar.setRating(Float.parseFloat(video.getRating()) - 5f);
+			// halved onto five stars, so "8.0" gives 4 stars.
+			holder.ratingBar.setRating(Float.parseFloat(video.getRating()) / 2);
 			holder.ratingView.setVisibility(View.VISIBLE);
 			holder.ratingBar.setVisibility(View.VISIBLE);
 			holder.layout.setVisibility(View.VISIBLE);

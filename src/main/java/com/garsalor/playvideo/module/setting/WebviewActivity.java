@@ -49,6 +49,12 @@ public class WebviewActivity extends BaseLineTitleActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        playWebView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (playWebView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
             playWebView.goBack();

@@ -1,6 +1,8 @@
 package com.garsalor.playvideo.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -128,16 +130,19 @@ public class HomeContentTest {
         HttpResponse response = new HttpResponse();
         response.setResult(new HomeVideoGroups(groups));
         home.onRequestSuccess(1, 200, null, response);
-        assertEquals(null, home.customVideo);
+        assertNull(home.customVideo);
         GridView movies = (GridView) home.getView().findViewById(R.id.gridViewTwo);
         assertEquals(1, movies.getAdapter().getCount());
         assertEquals("功夫之王", text(row(movies, 0), R.id.video_nameView));
+        // With no custom group, "more" has nothing to open.
+        home.getView().findViewById(R.id.morelayout).performClick();
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void leavingTheMainScreenStopsTheBannerTask() {
         HomeFragment home = home();
-        assertTrue(!home.scheduler.isShutdown());
+        assertFalse(home.scheduler.isShutdown());
         controller.pause().stop().destroy();
         assertTrue(home.scheduler.isShutdown());
     }

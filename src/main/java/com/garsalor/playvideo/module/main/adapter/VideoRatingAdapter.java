@@ -77,9 +77,9 @@ public final class VideoRatingAdapter extends VariableAdatper {
 
 	        this.holder.ratingView.setText(video.getRating());
 	        this.holder.descView.setText(video.getDesc());
-	        // The rating must parse as a float, or parseFloat throws. The bar shows it minus 5;
-	        // for example, "8.5" gives 3.5.
-	        this.holder.ratingBar.setRating(Float.parseFloat(video.getRating()) -5);
+	        // The rating must parse as a float, or parseFloat throws. The bar shows it halved;
+	        // for example, "8.5" gives 4.25.
+	        this.holder.ratingBar.setRating(Float.parseFloat(video.getRating()) / 2);
 	        
 	        // Runs after the type branches, so it decides the final visibility for every row.
 	        // VType 50 and above keeps only the cover and the name.

@@ -145,8 +145,8 @@ public final class FavoriteVideoAdapter extends SwipeDeleteAdapter
 		viewHolder.descText.setText(video.getRating());
 		viewHolder.playDescText.setText(video.getDesc());
 		// Rating text must parse as a float or this throws NumberFormatException; "8.0" sets the
-		// bar to 3.0.
-		viewHolder.ratingBar.setRating(Float.parseFloat(video.getRating())-5);
+		// bar to 4.0.
+		viewHolder.ratingBar.setRating(Float.parseFloat(video.getRating()) / 2);
 		// New listeners on every bind, so clicks act on this position's video rather than a
 		// recycled row's.
 		viewHolder.deleteContainer
