@@ -24,16 +24,21 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoWebActivityTest {
 
-    @Test
-    public void loadsTheVideosWebAddressFromTheServerAndShowsItsProgress() {
+    /** The web player as a detail page starts it for video 11 (vType 2). */
+    private static ActivityController<PlayVideoWebActivity> start() {
         ApiServer.ensureStarted();
         Video video = new Video();
         video.setVid(11);
         video.setVType(2);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PlayVideoWebActivity.startPlayVideoWebActivity(caller, video);
-        PlayVideoWebActivity activity = Robolectric.buildActivity(PlayVideoWebActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(PlayVideoWebActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void loadsTheVideosWebAddressFromTheServerAndShowsItsProgress() {
+        PlayVideoWebActivity activity = start().get();
         WebView web = (WebView) activity.findViewById(R.id.playww_webview);
 
         Await.until("the web address", () -> shadowOf(web).getLastLoadedUrl() != null);
@@ -50,14 +55,7 @@ public class PlayVideoWebActivityTest {
 
     @Test
     public void leavingThePlayerDestroysItsWebView() {
-        ApiServer.ensureStarted();
-        Video video = new Video();
-        video.setVid(11);
-        video.setVType(2);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        PlayVideoWebActivity.startPlayVideoWebActivity(caller, video);
-        ActivityController<PlayVideoWebActivity> player = Robolectric.buildActivity(PlayVideoWebActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup();
+        ActivityController<PlayVideoWebActivity> player = start();
         WebView web = (WebView) player.get().findViewById(R.id.playww_webview);
         Await.until("the web address", () -> shadowOf(web).getLastLoadedUrl() != null);
         player.pause().stop().destroy();
