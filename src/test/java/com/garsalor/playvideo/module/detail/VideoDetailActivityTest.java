@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.garsalor.playvideo.Await;
 import com.garsalor.playvideo.R;
+import com.garsalor.playvideo.Screens;
 import com.garsalor.playvideo.VideoApplication;
 import com.garsalor.playvideo.collect.CollectDao;
 import com.garsalor.playvideo.collect.DownloadDao;
@@ -330,7 +331,7 @@ public class VideoDetailActivityTest {
         a.findViewById(R.id.ll_detail_mode).performClick();
         TextView tip = (TextView) a.loadingPopup.getContentView().findViewById(R.id.tv_download_area);
         assertEquals("对不起，未找到该视频的下载资源", tip.getText().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
+        Screens.idleFor(2000);
         assertFalse(a.loadingPopup.isShowing());
     }
 
