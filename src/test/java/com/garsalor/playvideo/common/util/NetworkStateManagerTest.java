@@ -31,9 +31,13 @@ public class NetworkStateManagerTest {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         int[] types = { TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD };
-        for (int type : types) {
-            shadowOf(telephony).setNetworkType(type);
-            assertEquals(1, NetworkStateManager.getInstance().getNetworkType());
+        try {
+            for (int type : types) {
+                shadowOf(telephony).setNetworkType(type);
+                assertEquals(1, NetworkStateManager.getInstance().getNetworkType());
+            }
+        } finally {
+            instance.set(null, null); // later tests get one with their own services
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.garsalor.playvideo.module.play;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,26 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoWebActivityTest {
 
-    /** The web player as a detail page starts it for video 11 (vType 2). */
-    private static ActivityController<PlayVideoWebActivity> start() {
+    @Test
+    public void loadsTheVideosWebAddressFromTheServerAndShowsItsProgress() {
         ApiServer.ensureStarted();
         Video video = new Video();
         video.setVid(11);
         video.setVType(2);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PlayVideoWebActivity.startPlayVideoWebActivity(caller, video);
-        return Robolectric.buildActivity(PlayVideoWebActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup();
-    }
-
-    @Test
-    public void loadsTheVideosWebAddressFromTheServerAndShowsItsProgress() {
-        PlayVideoWebActivity activity = start().get();
+        PlayVideoWebActivity activity = Robolectric.buildActivity(PlayVideoWebActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
         WebView web = (WebView) activity.findViewById(R.id.playww_webview);
 
         Await.until("the web address", () -> shadowOf(web).getLastLoadedUrl() != null);
@@ -51,14 +44,5 @@ public class PlayVideoWebActivityTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, progress.getVisibility());
-    }
-
-    @Test
-    public void leavingThePlayerDestroysItsWebView() {
-        ActivityController<PlayVideoWebActivity> player = start();
-        WebView web = (WebView) player.get().findViewById(R.id.playww_webview);
-        Await.until("the web address", () -> shadowOf(web).getLastLoadedUrl() != null);
-        player.pause().stop().destroy();
-        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 }

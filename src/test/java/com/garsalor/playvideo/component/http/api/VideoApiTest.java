@@ -70,7 +70,7 @@ public class VideoApiTest {
 
     private Object result(int id) {
         Object[] r = reply(id);
-        assertEquals("request " + id + " succeeds", true, r[0]);
+        assertEquals("request " + id + " succeeds, not with " + r[2], true, r[0]);
         return ((HttpResponse) r[2]).getResult();
     }
 
