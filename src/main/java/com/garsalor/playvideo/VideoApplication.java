@@ -4,11 +4,10 @@ import android.app.Application;
 
 import com.garsalor.playvideo.common.util.CustomHttpDownloader;
 import com.garsalor.playvideo.common.util.ImageCacheUtils;
-import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderConfig;
-import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderConfigBuilder;
-import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderManager;
-import com.garsalor.playvideo.component.universalimageloader.core.assist.QueueProcessingType;
 import com.garsalor.playvideo.component.universalimageloader.utils.ImageLoaderUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 /**
  * Video application class
@@ -35,18 +34,18 @@ public class VideoApplication extends Application {
 
 		// Eight loader threads, taking tasks newest first so recent requests load before older
 		// ones; the memory cache keeps one size per image.
-		ImageLoaderConfig configuration = new ImageLoaderConfigBuilder(
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(
 				this)
 				.threadPriority(3)
 				.denyCacheImageMultipleSizesInMemory()
-				.imageCache(ImageCacheUtils.createImageCache(this))
+				.diskCache(ImageCacheUtils.createImageCache(this))
 				.threadPoolSize(8)
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
 				.imageDownloader(
 						new CustomHttpDownloader(this)).build();
 
 		// The loader is configured before the download thread starts.
-		ImageLoaderManager.getInstance().init(configuration);
+		ImageLoader.getInstance().init(configuration);
 		ImageLoaderUtils.initialize();
 
 		DownloadInitThread downloadInitThread = new DownloadInitThread(this);

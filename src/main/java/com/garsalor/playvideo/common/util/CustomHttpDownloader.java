@@ -2,7 +2,7 @@ package com.garsalor.playvideo.common.util;
 
 import android.content.Context;
 
-import com.garsalor.playvideo.component.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -21,8 +21,8 @@ public final class CustomHttpDownloader extends BaseImageDownloader {
 	 * use.
 	 */
 	@Override
-	protected final HttpURLConnection openConnection(String url) throws IOException {
-		HttpURLConnection conn = super.openConnection(url);
+	protected final HttpURLConnection createConnection(String url, Object extra) throws IOException {
+		HttpURLConnection conn = super.createConnection(url, extra);
 		return conn;
 	}
 }

@@ -3,10 +3,10 @@ package com.garsalor.playvideo.common.util;
 import android.content.Context;
 import android.os.Environment;
 
-import com.garsalor.playvideo.component.universalimageloader.cache.disc.DiskCache;
 import com.garsalor.playvideo.component.universalimageloader.cache.disc.impl.LruDiskCache;
-import com.garsalor.playvideo.component.universalimageloader.cache.disc.naming.FileNameGenerator;
-import com.garsalor.playvideo.component.universalimageloader.utils.ImageCacheUtil;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +30,7 @@ public final class ImageCacheUtils {
 			cacheDir = context.getCacheDir();
 		}
 		if (cacheDir == null) {
-			ImageCacheUtil.logError("Can't define system cache directory! The app should be re-installed.");
+			L.e("Can't define system cache directory! The app should be re-installed.");
 		}
 		FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
 		// The size cap is 20 * 1024 * 1024 = 20,971,520 bytes. Cached files are named from the MD5
@@ -47,13 +47,13 @@ public final class ImageCacheUtils {
 		// images out of the media scanner. If it cannot be created, the directory is still used.
 		if (!cacheDir.exists()) {
 			if (!cacheDir.mkdirs()) {
-				ImageCacheUtil.logError("Unable to create external cache directory");
+				L.e("Unable to create external cache directory");
 				return null;
 			}
 			try {
 				new File(cacheDir, ".nomedia").createNewFile();
 			} catch (IOException e) {
-				ImageCacheUtil.logInfo("Can't create \".nomedia\" file in application external cache directory");
+				L.i("Can't create \".nomedia\" file in application external cache directory");
 			}
 		}
 		return cacheDir;

@@ -1,7 +1,7 @@
 package com.garsalor.playvideo.common.util;
 
-import com.garsalor.playvideo.component.universalimageloader.cache.disc.naming.FileNameGenerator;
-import com.garsalor.playvideo.component.universalimageloader.utils.ImageCacheUtil;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -12,7 +12,7 @@ import java.security.NoSuchAlgorithmException;
 public final class Md5FileNameGenerator implements FileNameGenerator {
 
 	@Override
-	public final String hashToPath(String imageUri) {
+	public final String generate(String imageUri) {
 		byte[] md5 = md5(imageUri.getBytes());
 		StringBuilder builder = new StringBuilder();
 		for (int i = 0; i < md5.length; i++) {
@@ -38,7 +38,7 @@ public final class Md5FileNameGenerator implements FileNameGenerator {
 			md.update(bytes);
 			digest = md.digest();
 		} catch (NoSuchAlgorithmException e) {
-			ImageCacheUtil.logException(e);
+			L.e(e);
 		}
 		return digest;
 	}

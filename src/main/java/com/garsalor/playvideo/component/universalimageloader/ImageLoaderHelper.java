@@ -2,9 +2,9 @@ package com.garsalor.playvideo.component.universalimageloader;
 
 import android.widget.ImageView;
 
-import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderManager;
 import com.garsalor.playvideo.component.universalimageloader.utils.ImageLoaderUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
@@ -27,6 +27,6 @@ public final class ImageLoaderHelper {
 			options = new DisplayImageOptions.Builder().cloneFrom(options)
 					.displayer(new RoundedBitmapDisplayer(cornerRadius)).build();
 		}
-		ImageLoaderManager.getInstance().displayImage(url, view, options);
+		ImageLoader.getInstance().displayImage(url, view, options);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garsalor.playvideo.common.view.ChoiceDialog;
 import com.garsalor.playvideo.common.view.LoadingDialog;
-import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garsalor.playvideo.collect.CollectDao;
 import com.garsalor.playvideo.collect.PlayHistoryDao;
 import com.garsalor.playvideo.collect.SearchHistoryDao;
@@ -27,8 +27,8 @@ final class ClearCacheConfirmListener implements android.view.View.OnClickListen
 		SearchHistoryDao.getInstance(fragment.getActivity()).clearSearches();
 		CollectDao.getInstance(fragment.getActivity()).clear();
 		PlayHistoryDao.getInstance(fragment.getActivity()).clearVideos();
-		ImageLoaderManager.getInstance().clearMemoryCache();
-		ImageLoaderManager.getInstance().clearDiskCache();
+		ImageLoader.getInstance().clearMemoryCache();
+		ImageLoader.getInstance().clearDiskCache();
 		LoadingDialog.dismiss(false);
 		ChoiceDialog clearSuccessDialog = new ChoiceDialog(fragment.getActivity(), 2);
 		String title = fragment.getString(2131296331);

@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import com.garsalor.playvideo.Await;
 import com.garsalor.playvideo.common.util.Md5FileNameGenerator;
 import com.garsalor.playvideo.component.universalimageloader.cache.disc.impl.LruDiskCache;
-import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderManager;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import host.ApiServer;
 
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderHelperTest {
 
-    private final ImageLoaderManager loader = ImageLoaderManager.getInstance();
+    private final ImageLoader loader = ImageLoader.getInstance();
 
     @Before
     public void setUp() {
@@ -73,7 +74,7 @@ public class ImageLoaderHelperTest {
         cache.get("a");
         cache.save("d", new ByteArrayInputStream(new byte[100]), null);
         assertNull(cache.get("b"));
-        assertFalse(new File(dir, new Md5FileNameGenerator().hashToPath("b")).exists());
+        assertFalse(new File(dir, new Md5FileNameGenerator().generate("b")).exists());
         assertNotNull(cache.get("a"));
         assertNotNull(cache.get("c"));
         assertNotNull(cache.get("d"));

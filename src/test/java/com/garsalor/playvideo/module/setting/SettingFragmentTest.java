@@ -24,9 +24,9 @@ import com.garsalor.playvideo.Screens;
 import com.garsalor.playvideo.common.util.AppPrefs;
 import com.garsalor.playvideo.common.view.ChoiceDialog;
 import com.garsalor.playvideo.component.universalimageloader.ImageLoaderHelper;
-import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderManager;
 import com.garsalor.playvideo.database.DatabaseHelper;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import host.ApiServer;
@@ -98,7 +98,7 @@ public class SettingFragmentTest {
         assertEquals("确定清除缓存吗？", text(ask, R.id.dialog_text_tip));
         ask.findViewById(R.id.et_quit).performClick();
         assertEquals(0, rows("search_video") + rows("collects") + rows("playDetails"));
-        ImageLoaderManager loader = ImageLoaderManager.getInstance();
+        ImageLoader loader = ImageLoader.getInstance();
         assertTrue(MemoryCacheUtils.findCachedBitmapsForImageUri(picture, loader.getMemoryCache()).isEmpty());
         assertNull(loader.getDiskCache().get(picture));
         assertEquals("缓存已清除", text(choiceDialog(), R.id.dialog_text_tip));

@@ -2,8 +2,8 @@ package com.garsalor.playvideo.component.universalimageloader.cache.disc.impl;
 
 import android.graphics.Bitmap;
 
-import com.garsalor.playvideo.component.universalimageloader.cache.disc.DiskCache;
-import com.garsalor.playvideo.component.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.BufferedOutputStream;
@@ -77,7 +77,7 @@ public class LruDiskCache implements DiskCache {
 
 	@Override
 	public synchronized File get(String imageUri) {
-		File file = new File(cacheDir, fileNameGenerator.hashToPath(imageUri));
+		File file = new File(cacheDir, fileNameGenerator.generate(imageUri));
 		if (files.get(file) == null) {
 			return null;
 		}
@@ -88,7 +88,7 @@ public class LruDiskCache implements DiskCache {
 	@Override
 	public boolean save(String imageUri, InputStream imageStream, IoUtils.CopyListener listener)
 			throws IOException {
-		File file = new File(cacheDir, fileNameGenerator.hashToPath(imageUri));
+		File file = new File(cacheDir, fileNameGenerator.generate(imageUri));
 		File tmp = new File(file.getPath() + ".tmp");
 		file.getParentFile().mkdirs();
 		boolean copied = false;
@@ -103,7 +103,7 @@ public class LruDiskCache implements DiskCache {
 
 	@Override
 	public boolean save(String imageUri, Bitmap bitmap) throws IOException {
-		File file = new File(cacheDir, fileNameGenerator.hashToPath(imageUri));
+		File file = new File(cacheDir, fileNameGenerator.generate(imageUri));
 		File tmp = new File(file.getPath() + ".tmp");
 		file.getParentFile().mkdirs();
 		boolean written = false;
@@ -140,7 +140,7 @@ public class LruDiskCache implements DiskCache {
 
 	@Override
 	public synchronized boolean remove(String imageUri) {
-		File file = new File(cacheDir, fileNameGenerator.hashToPath(imageUri));
+		File file = new File(cacheDir, fileNameGenerator.generate(imageUri));
 		Long length = files.remove(file);
 		if (length != null) {
 			size -= length;
