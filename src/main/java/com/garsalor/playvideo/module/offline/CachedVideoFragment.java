@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.DownVideoDetail;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.collect.DownloadDao;
@@ -23,13 +24,13 @@ public final class CachedVideoFragment extends BaseLineResultFragment {
 
     @Override
     protected final int getLayoutId() {
-        return 2130903086;
+        return R.layout.fragment_downed_video_layout;
     }
 
     @Override
     protected final void initLayout() {
-        listView = (ListView) findViewById(2131099793);
-        emptyView = (TextView) findViewById(2131099794);
+        listView = (ListView) findViewById(R.id.downed_video_listview);
+        emptyView = (TextView) findViewById(R.id.normal_tip_view);
         if (listView != null && emptyView != null) loadItems();
     }
 

@@ -3,6 +3,7 @@ package com.garsalor.playvideo.module.offline;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.DownVideoDetail;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.collect.DownloadDao;
@@ -22,13 +23,13 @@ public final class DownloadingFragment extends BaseLineResultFragment {
 
     @Override
     protected final int getLayoutId() {
-        return 2130903087;
+        return R.layout.fragment_downing_video_layout;
     }
 
     @Override
     protected final void initLayout() {
-        listView = (ListView) findViewById(2131099795);
-        emptyView = (TextView) findViewById(2131099794);
+        listView = (ListView) findViewById(R.id.downing_video_listview);
+        emptyView = (TextView) findViewById(R.id.normal_tip_view);
         items = DownloadDao.getInstance(getActivity()).queryByState(0);
         if (items != null && items.size() > 0) {
             if (adapter != null) adapter.unregisterHandler();

@@ -2,6 +2,7 @@ package com.garsalor.playvideo.module.offline;
 
 import android.widget.RadioGroup;
 
+import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.view.PagerIndicator;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.module.base.BaseLineResultFragment;
@@ -13,28 +14,28 @@ import z.hol.inject.ViewInject;
 import z.hol.inject.annotation.BindId;
 
 public final class OfflineTabFragment extends BaseLineResultFragment {
-    @BindId(2131099691)
+    @BindId(R.id.indicator)
     PagerIndicator indicator;
     FragmentTabManager tabAdapter;
 
-    @BindId(2131099796)
+    @BindId(R.id.tab_group)
     private RadioGroup tabGroup;
 
     @Override
     protected final int getLayoutId() {
-        return 2130903088;
+        return R.layout.fragment_download_main_layout;
     }
 
     @Override
     protected final void initLayout() {
         ViewInject.inject(getActivity(), this);
-        tabAdapter = new FragmentTabManager(getActivity(), tabGroup, 2131099692);
+        tabAdapter = new FragmentTabManager(getActivity(), tabGroup, R.id.container);
         tabAdapter.addTab("1", new CachedVideoFragment(), null);
         tabAdapter.addTab("2", new DownloadingFragment(), null);
         tabAdapter.setOnTabChangedListener(new TabPageListener(this));
         indicator.setPageCount(2);
         tabAdapter.selectFirstTab();
-        findViewById(2131099688).setOnClickListener(new RefreshClickListener(this));
+        findViewById(R.id.tv_common_sub_tab1).setOnClickListener(new RefreshClickListener(this));
     }
 
     @Override

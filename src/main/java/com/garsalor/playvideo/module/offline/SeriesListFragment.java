@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.collect.PlayHistoryDao;
 import com.garsalor.playvideo.module.base.BaseLineResultFragment;
@@ -22,13 +23,13 @@ public final class SeriesListFragment extends BaseLineResultFragment {
 
     @Override
     protected final int getLayoutId() {
-        return 2130903093;
+        return R.layout.fragment_play_video_detail_layout;
     }
 
     @Override
     protected final void initLayout() {
-        emptyView = (TextView) findViewById(2131099711);
-        listView = (ListView) findViewById(2131099824);
+        emptyView = (TextView) findViewById(R.id.no_data_txt);
+        listView = (ListView) findViewById(R.id.play_video_detail_listview);
         videos = PlayHistoryDao.getInstance(getActivity()).getAllVideos();
         if (videos != null && videos.size() > 0) {
             emptyView.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.collect.CollectDao;
 import com.garsalor.playvideo.module.base.BaseLineResultFragment;
@@ -22,13 +23,13 @@ public final class VideoListFragment extends BaseLineResultFragment {
 
     @Override
     protected final int getLayoutId() {
-        return 2130903092;
+        return R.layout.fragment_my_collect_layout;
     }
 
     @Override
     protected final void initLayout() {
-        listView = (ListView) findViewById(2131099823);
-        emptyView = (TextView) findViewById(2131099711);
+        listView = (ListView) findViewById(R.id.mycollect_listview);
+        emptyView = (TextView) findViewById(R.id.no_data_txt);
         videos = CollectDao.getInstance(getActivity()).getAll();
         if (videos != null && videos.size() > 0) {
             emptyView.setVisibility(View.GONE);

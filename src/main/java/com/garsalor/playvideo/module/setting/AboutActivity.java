@@ -24,8 +24,8 @@ public class AboutActivity extends BaseLineTitleActivity implements View.OnClick
 
 	@Override
 	protected void initLayout() {
-		setContentView(2130903040);
-		setNewTitle(2131296322);
+		setContentView(R.layout.activity_about_layout);
+		setNewTitle(R.string.setting_ui_title_7);
 		statementText = (TextView) findViewById(R.id.statement_text);
 		copyrightText = (TextView) findViewById(R.id.copyright_text);
 		agreementText = (TextView) findViewById(R.id.agreement_text);

@@ -2,6 +2,7 @@ package com.garsalor.playvideo.module.setting;
 
 import android.view.View;
 
+import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.view.ChoiceDialog;
 import com.garsalor.playvideo.common.view.LoadingDialog;
 import com.garsalor.playvideo.component.universalimageloader.core.ImageLoaderManager;
@@ -31,9 +32,9 @@ final class ClearCacheConfirmListener implements android.view.View.OnClickListen
 		ImageLoaderManager.getInstance().clearDiskCache();
 		LoadingDialog.dismiss(false);
 		ChoiceDialog clearSuccessDialog = new ChoiceDialog(fragment.getActivity(), 2);
-		String title = fragment.getString(2131296331);
-		String message = fragment.getString(2131296337);
-		String button = fragment.getString(2131296328);
+		String title = fragment.getString(R.string.dialog_tips);
+		String message = fragment.getString(R.string.dialog_clear_data);
+		String button = fragment.getString(R.string.dialog_comfirm_text);
 		clearSuccessDialog.setupOneButton(title, message, button, new ClearCacheDoneListener(this, clearSuccessDialog));
 		clearSuccessDialog.showDialog();
 	}

@@ -32,7 +32,7 @@ public final class FeedbackFragment extends BaseLineResultFragment implements Vi
 
     @Override
     protected final int getLayoutId() {
-        return 2130903089;
+        return R.layout.fragment_feedback_layout;
     }
 
     @Override
@@ -67,11 +67,11 @@ public final class FeedbackFragment extends BaseLineResultFragment implements Vi
             case R.id.option6:
                 CheckedTextView box = (CheckedTextView) v;
                 if (box.isChecked() == true) {
-                    box.setCheckMarkDrawable(2130837552);
+                    box.setCheckMarkDrawable(R.drawable.dynamic_publish_photo_icon_unselected);
                     box.setChecked(false);
                 } else {
                     box.setChecked(true);
-                    box.setCheckMarkDrawable(2130837551);
+                    box.setCheckMarkDrawable(R.drawable.dynamic_publish_photo_icon_selected);
                 }
                 break;
 
@@ -111,9 +111,9 @@ public final class FeedbackFragment extends BaseLineResultFragment implements Vi
         switch (statusCode) {
             case 13:
                 ChoiceDialog dialog = new ChoiceDialog(getActivity(), 2);
-                String title = getString(2131296331);
-                String message = getString(2131296334);
-                String button = getString(2131296328);
+                String title = getString(R.string.dialog_tips);
+                String message = getString(R.string.dialog_feedback_msg);
+                String button = getString(R.string.dialog_comfirm_text);
                 dialog.setupOneButton(title, message, button, new FeedbackDialogListener(this, dialog));
                 dialog.showDialog();
                 break;

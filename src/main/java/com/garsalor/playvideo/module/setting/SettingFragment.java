@@ -33,7 +33,7 @@ public final class SettingFragment extends BaseLineResultFragment implements Vie
 
 	@Override
 	protected final int getLayoutId() {
-		return 2130903095;
+		return R.layout.fragment_setting_layout;
 	}
 
 	@Override
@@ -69,10 +69,10 @@ public final class SettingFragment extends BaseLineResultFragment implements Vie
 		switch (v.getId()) {
 			case R.id.clear_cache:
 				ChoiceDialog cacheDialog = new ChoiceDialog(getActivity(), 0);
-				String title = getString(2131296331);
-				String message = getString(2131296338);
-				String button1 = getString(2131296328);
-				String button2 = getString(2131296327);
+				String title = getString(R.string.dialog_tips);
+				String message = getString(R.string.dialog_clear_data_tips);
+				String button1 = getString(R.string.dialog_comfirm_text);
+				String button2 = getString(R.string.dialog_cancel_text);
 
 				cacheDialog.setupTwoButtons(title, message, button1, button2, new ClearCacheConfirmListener(this, cacheDialog),
 						new ClearCacheCancelListener(this, cacheDialog));
@@ -104,19 +104,19 @@ public final class SettingFragment extends BaseLineResultFragment implements Vie
 								JsonUtils.getString(result, "packageInfo"), UpdateSoftVersion.class);
 						if ("0".equals(softVersion.getUpdateType())) {
 							ChoiceDialog dialog = new ChoiceDialog(getActivity(), 0);
-							String title = getString(2131296331);
+							String title = getString(R.string.dialog_tips);
 							String message = softVersion.getUpdateInfo();
-							String button1 = getString(2131296340);
-							String button2 = getString(2131296341);
+							String button1 = getString(R.string.dialog_update_soft);
+							String button2 = getString(R.string.dialog_update_after);
 							dialog.setupTwoButtons(title, message, button1, button2, new UpdateConfirmListener(this, dialog, softVersion),
 									new UpdateLaterListener(this, dialog));
 							dialog.showDialog();
 						}
 					} else {
 						ChoiceDialog dialog = new ChoiceDialog(getActivity(), 2);
-						String title = getString(2131296331);
-						String message = getString(2131296336);
-						String button = getString(2131296328);
+						String title = getString(R.string.dialog_tips);
+						String message = getString(R.string.dialog_update_no);
+						String button = getString(R.string.dialog_comfirm_text);
 						dialog.setupOneButton(title, message, button, new UpdateDialogCloseListener(this, dialog));
 						dialog.showDialog();
 					}

@@ -20,7 +20,7 @@ public class WebviewActivity extends BaseLineTitleActivity {
 
     @Override
     protected void initLayout() {
-        setContentView(2130903047);
+        setContentView(R.layout.activity_play_video_webview_layout);
 
         path = getIntent().getStringExtra("path");
         title = getIntent().getStringExtra("title");

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.DownVideoDetail;
 import com.garsalor.playvideo.common.view.ListHorizontalScroll;
 import com.garsalor.playvideo.component.universalimageloader.ImageLoaderHelper;
@@ -31,33 +32,33 @@ public final class CachedVideoAdapter extends SwipeDeleteAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = mInflater.inflate(2130903057, null);
+            convertView = mInflater.inflate(R.layout.adapter_download_video_item, null);
             holder = new DownVideoViewHolder(this);
             holder.scrollView = (ListHorizontalScroll) convertView;
             final LinearLayout action = (LinearLayout) convertView
-                    .findViewById(2131099735);
+                    .findViewById(R.id.ll_downed_video);
             holder.contentView = LayoutInflater.from(mContext).inflate(
-                    2130903058, null);
+                    R.layout.adapter_download_video_item_left, null);
             holder.deleteView = LayoutInflater.from(mContext).inflate(
-                    2130903068, null);
+                    R.layout.adapter_slide_layout, null);
 
             final ViewGroup.LayoutParams contentSize = new ViewGroup.LayoutParams(
                     mContext.getResources().getDisplayMetrics().widthPixels,
-                    mContext.getResources().getDimensionPixelSize(2131230760));
+                    mContext.getResources().getDimensionPixelSize(R.dimen.session_item_height));
             final ViewGroup.LayoutParams deleteSize = new ViewGroup.LayoutParams(
                     getDeleteWidth(), mContext.getResources().getDimensionPixelSize(
-                    2131230760));
+                    R.dimen.session_item_height));
             holder.contentView.setLayoutParams(contentSize);
             holder.deleteView.setLayoutParams(deleteSize);
             action.addView(holder.contentView);
             action.addView(holder.deleteView);
 
-            holder.coverView = (ImageView) holder.contentView.findViewById(2131099713);
-            holder.titleText = (TextView) holder.contentView.findViewById(2131099736);
-            holder.descText = (TextView) holder.contentView.findViewById(2131099738);
-            holder.updateText = (TextView) holder.contentView.findViewById(2131099737);
-            holder.deleteText = (TextView) holder.deleteView.findViewById(2131099745);
-            holder.deleteContainer = (LinearLayout) holder.deleteView.findViewById(2131099743);
+            holder.coverView = (ImageView) holder.contentView.findViewById(R.id.video_logo_view);
+            holder.titleText = (TextView) holder.contentView.findViewById(R.id.video_name_txt);
+            holder.descText = (TextView) holder.contentView.findViewById(R.id.video_desc_txt);
+            holder.updateText = (TextView) holder.contentView.findViewById(R.id.video_lastnum_txt);
+            holder.deleteText = (TextView) holder.deleteView.findViewById(R.id.left_txt);
+            holder.deleteContainer = (LinearLayout) holder.deleteView.findViewById(R.id.left_layout);
             holder.deleteText.setText("\u5220\u9664");
             convertView.setTag(holder);
         } else {

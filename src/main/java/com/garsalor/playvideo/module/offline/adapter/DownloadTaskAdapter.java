@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.DownVideoDetail;
 import com.garsalor.playvideo.common.bean.IndexClickListener;
 import com.garsalor.playvideo.common.bean.SpeedCalculator;
@@ -45,48 +46,48 @@ public final class DownloadTaskAdapter extends SwipeDeleteAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = mInflater.inflate(2130903071, null);
+            convertView = mInflater.inflate(R.layout.adapter_video_downloading_item, null);
             holder = new DownloadViewHolder(this);
             holder.scrollView = (ListHorizontalScroll) convertView;
             final LinearLayout action = (LinearLayout) convertView
-                    .findViewById(2131099750);
+                    .findViewById(R.id.ll_downning_video);
             holder.contentView = LayoutInflater.from(mContext).inflate(
-                    2130903072, null);
+                    R.layout.adapter_video_downloading_item_left, null);
             holder.deleteView = LayoutInflater.from(mContext).inflate(
-                    2130903068, null);
+                    R.layout.adapter_slide_layout, null);
 
             final ViewGroup.LayoutParams contentSize = new ViewGroup.LayoutParams(
                     mContext.getResources().getDisplayMetrics().widthPixels,
-                    mContext.getResources().getDimensionPixelSize(2131230760));
+                    mContext.getResources().getDimensionPixelSize(R.dimen.session_item_height));
             final ViewGroup.LayoutParams deleteSize = new ViewGroup.LayoutParams(
                     getDeleteWidth(), mContext.getResources().getDimensionPixelSize(
-                    2131230760));
+                    R.dimen.session_item_height));
             holder.contentView.setLayoutParams(contentSize);
             holder.deleteView.setLayoutParams(deleteSize);
             action.addView(holder.contentView);
             action.addView(holder.deleteView);
             holder.coverView = (ImageView) holder.contentView
-                    .findViewById(2131099713);
+                    .findViewById(R.id.video_logo_view);
             holder.video_name_view = (TextView) holder.contentView
-                    .findViewById(2131099752);
+                    .findViewById(R.id.video_name_view);
             holder.sizeText = (TextView) holder.contentView
-                    .findViewById(2131099753);
+                    .findViewById(R.id.download_progress_view);
             holder.speedText = (TextView) holder.contentView
-                    .findViewById(2131099754);
+                    .findViewById(R.id.speed_view);
             holder.progressBar = (ProgressBar) holder.contentView
-                    .findViewById(2131099755);
-            holder.clickView = (View) holder.contentView.findViewById(2131099757);
+                    .findViewById(R.id.download_progress_bar_view);
+            holder.clickView = (View) holder.contentView.findViewById(R.id.down_state_view);
             holder.statusText = (TextView) holder.contentView
-                    .findViewById(2131099756);
+                    .findViewById(R.id.download_state_desc_view);
             holder.statusIcon = (ImageView) holder.contentView
-                    .findViewById(2131099758);
+                    .findViewById(R.id.play_select_tag_iv);
             holder.clickView.setOnClickListener(taskListener);
             holder.clickView.setFocusable(false);
             holder.clickView.setFocusableInTouchMode(false);
             holder.deleteText = (TextView) holder.deleteView
-                    .findViewById(2131099745);
+                    .findViewById(R.id.left_txt);
             holder.deleteContainer = (LinearLayout) holder.deleteView.findViewById(
-                    2131099743);
+                    R.id.left_layout);
             holder.deleteText.setText("\u5220\u9664");
             convertView.setTag(holder);
         } else {
@@ -124,12 +125,12 @@ public final class DownloadTaskAdapter extends SwipeDeleteAdapter {
                 holder.statusText.setText("\u51c6\u5907\u4e0b\u8f7d");
                 holder.speedText.setText("");
                 holder.clickView
-                        .setBackgroundResource(2130837535);
+                        .setBackgroundResource(R.drawable.btn_wait_selector);
                 break;
             case 1: {
                 holder.statusText.setText("\u4e0b\u8f7d\u4e2d..");
                 holder.clickView
-                        .setBackgroundResource(2130837529);
+                        .setBackgroundResource(R.drawable.btn_pause_selector);
                 String speed = formatSize(progressTracker.getSpeed(id)) + "/S";
                 holder.speedText.setText(speed);
             }
@@ -138,19 +139,19 @@ public final class DownloadTaskAdapter extends SwipeDeleteAdapter {
                 holder.statusText.setText("\u7b49\u5f85\u4e0b\u8f7d");
                 holder.speedText.setText("");
                 holder.clickView
-                        .setBackgroundResource(2130837535);
+                        .setBackgroundResource(R.drawable.btn_wait_selector);
                 break;
             case 2:
                 holder.statusText.setText("\u5df2\u6682\u505c");
                 holder.speedText.setText("");
                 holder.clickView
-                        .setBackgroundResource(2130837519);
+                        .setBackgroundResource(R.drawable.btn_downloading_selector);
                 break;
             case 3: {
                 holder.statusText.setText("\u5df2\u5b8c\u6210");
                 holder.speedText.setText("");
                 holder.clickView
-                        .setBackgroundResource(2130837566);
+                        .setBackgroundResource(R.drawable.icon_finish);
                 dInfo.setDownState(3);
                 DownloadDao.getInstance(mContext).updateProgress(dInfo);
                 // Taken off after the list's layout, which would miss a change made during it.
