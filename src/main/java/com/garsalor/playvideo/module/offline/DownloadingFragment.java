@@ -1,5 +1,6 @@
 package com.garsalor.playvideo.module.offline;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,11 +37,11 @@ public final class DownloadingFragment extends BaseLineResultFragment {
             adapter = new DownloadTaskAdapter(getActivity(), items);
             listView.setAdapter(adapter);
             adapter.registerHandler();
-            emptyView.setVisibility(8);
-            listView.setVisibility(0);
+            emptyView.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setVisibility(0);
-            listView.setVisibility(8);
+            emptyView.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
         }
     }
 
