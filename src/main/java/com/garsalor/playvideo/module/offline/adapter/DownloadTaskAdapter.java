@@ -76,7 +76,7 @@ public final class DownloadTaskAdapter extends SwipeDeleteAdapter {
                     .findViewById(R.id.speed_view);
             holder.progressBar = (ProgressBar) holder.contentView
                     .findViewById(R.id.download_progress_bar_view);
-            holder.clickView = (View) holder.contentView.findViewById(R.id.down_state_view);
+            holder.clickView = holder.contentView.findViewById(R.id.down_state_view);
             holder.statusText = (TextView) holder.contentView
                     .findViewById(R.id.download_state_desc_view);
             holder.statusIcon = (ImageView) holder.contentView
