@@ -36,7 +36,7 @@ public final class DownloadVideoAdapter extends SwipeDeleteAdapter
 	/**
 	 * One holder field is reused across calls; it only points at the row being bound.
 	 */
-	private DownloadViewHolder2 viewHolder;
+	private DownloadVideoViewHolder viewHolder;
 
 	public DownloadVideoAdapter(Context context, List list)
 	{
@@ -71,7 +71,7 @@ public final class DownloadVideoAdapter extends SwipeDeleteAdapter
 		if (convertView == null)
 		{
 			view = mInflater.inflate(R.layout.video_download_item, null);
-			viewHolder = new DownloadViewHolder2(this);
+			viewHolder = new DownloadVideoViewHolder(this);
 
 			// The inflated root must be a ListHorizontalScroll, or this cast fails.
 			viewHolder.scrollView = (ListHorizontalScroll) view;
@@ -119,7 +119,7 @@ public final class DownloadVideoAdapter extends SwipeDeleteAdapter
 			view.setTag(viewHolder);
 		} else
 		{
-			viewHolder = (DownloadViewHolder2) convertView.getTag();
+			viewHolder = (DownloadVideoViewHolder) convertView.getTag();
 			view = convertView;
 		}
 		Video video = (Video) videos.get(position);

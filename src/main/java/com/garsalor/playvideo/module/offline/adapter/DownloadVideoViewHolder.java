@@ -11,7 +11,7 @@ import com.garsalor.playvideo.common.view.ListHorizontalScroll;
  * View references for one DownloadVideoAdapter row; all but the adapter are assigned when that
  * adapter inflates a new row.
  */
-public final class DownloadViewHolder2 {
+public final class DownloadVideoViewHolder {
 
 	public TextView deleteText;
 
@@ -31,7 +31,7 @@ public final class DownloadViewHolder2 {
 	
 	final DownloadVideoAdapter adapter;
 
-	public DownloadViewHolder2(DownloadVideoAdapter downloadvideoadapter) {
-	 adapter = downloadvideoadapter;
+	public DownloadVideoViewHolder(DownloadVideoAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
