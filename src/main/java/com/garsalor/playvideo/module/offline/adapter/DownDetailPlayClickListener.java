@@ -15,9 +15,9 @@ final class DownDetailPlayClickListener implements OnClickListener {
 	private final DownVideoDetail detail;
 	final CachedVideoAdapter adapter;
 
-	DownDetailPlayClickListener(CachedVideoAdapter adapter,DownVideoDetail detail2) {
+	DownDetailPlayClickListener(CachedVideoAdapter adapter,DownVideoDetail detail) {
 		this.adapter = adapter;
-		detail = detail2;
+		this.detail = detail;
 	}
 
 	@Override
