@@ -78,7 +78,7 @@ public final class GridLoadMore extends LoadMoreFooter
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                 layoutParams.setMargins(10, 10, 10, 10);
                 // keep the grid above the footer view
-                layoutParams.addRule(RelativeLayout.ABOVE, 2131099665);
+                layoutParams.addRule(RelativeLayout.ABOVE, R.id.loading_view);
                 container.addView(gridView, layoutParams);
             }
 

@@ -21,7 +21,7 @@ public abstract class LoadMoreFooter extends LoadMoreAttcher {
         contentView = LayoutInflater.from(this.context).inflate(
                 R.layout.view_list_footer, null);
         // id that grid layouts place their content above
-        contentView.setId(2131099665);
+        contentView.setId(R.id.loading_view);
         viewHolder = new ViewHolder(contentView);
         viewHolder.button.setOnClickListener(new ActionClickListener(this));
     }
