@@ -1,6 +1,7 @@
 package com.garsalor.playvideo.common.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -34,6 +35,6 @@ public final class MenuPopupWindow extends PopupWindow {
 		setContentView(contentView);
 		// Focusable, outside-touchable and a background set together let an outside touch or the
 		// back key close the popup. Before API 23, outside dismissal needs a background.
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 }
