@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.garsalor.playvideo.R;
 
-public abstract class LoadMoreFooter extends LoadMoreAttcher {
+public abstract class LoadMoreFooter extends LoadMoreAttacher {
 
     private View contentView;
 

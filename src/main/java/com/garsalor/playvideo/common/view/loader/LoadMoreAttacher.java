@@ -1,6 +1,6 @@
 package com.garsalor.playvideo.common.view.loader;
 
-public abstract class LoadMoreAttcher {
+public abstract class LoadMoreAttacher {
 
     public static enum State {
         NORMAL,
