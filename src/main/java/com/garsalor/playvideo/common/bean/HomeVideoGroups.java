@@ -10,8 +10,8 @@ import java.util.List;
 public final class HomeVideoGroups {
     HashMap groups;
 
-    public HomeVideoGroups(HashMap tmp) {
-        groups = tmp;
+    public HomeVideoGroups(HashMap groups) {
+        this.groups = groups;
     }
 
     public final List getCustom() {

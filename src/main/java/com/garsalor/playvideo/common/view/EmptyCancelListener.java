@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 final class EmptyCancelListener implements DialogInterface.OnCancelListener
 {
     @Override
-    public final void onCancel(DialogInterface arg0)
+    public final void onCancel(DialogInterface dialog)
     {
         
     }

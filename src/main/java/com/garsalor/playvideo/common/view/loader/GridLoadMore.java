@@ -32,9 +32,9 @@ public final class GridLoadMore extends LoadMoreFooter
         }
         this.gridView = gridView;
         this.gridView.setOnScrollListener(this);
-        int temp = findGridViewId();
-        if (temp != 0) {
-            footerId = temp;
+        int gridViewId = findGridViewId();
+        if (gridViewId != 0) {
+            footerId = gridViewId;
         }
     }
 
