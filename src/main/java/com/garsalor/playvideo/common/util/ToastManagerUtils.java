@@ -56,7 +56,7 @@ public final class ToastManagerUtils {
 		default:
 			break;
 		}
-		mTextView.setText(msg.toString());
+		mTextView.setText(msg);
 		// Built on the application context and kept in currentToast so the next call can cancel
 		// it.
 		currentToast=new Toast(VideoApplication.getInstance());

@@ -48,7 +48,7 @@ public final class ChoiceDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choice_dialog);
 
-        closeView = (View) findViewById(R.id.cancel_button);
+        closeView = findViewById(R.id.cancel_button);
         titleView = (TextView) findViewById(R.id.dialog_text_title);
         contentView = (TextView) findViewById(R.id.dialog_text_tip);
         leftButton = (TextView) findViewById(R.id.et_quit);
