@@ -44,12 +44,10 @@ public class ListHorizontalScroll extends HorizontalScrollView implements Handle
 		super(context, attrs,defStyle);
 		this.mContext = context;
 		mHandler = new Handler(this);
-		DisplayMetrics dm = new DisplayMetrics();                       
-		dm = context.getResources().getDisplayMetrics();                   
-		int intScreenWidth = dm.widthPixels;                            
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		// The open target is the full screen width in px. HorizontalScrollView.scrollTo clamps it
 		// to the real scroll range, so the row stops where its content ends.
-		pageWidth = intScreenWidth;                       
+		pageWidth = dm.widthPixels;
 	}
 
 	@Override
