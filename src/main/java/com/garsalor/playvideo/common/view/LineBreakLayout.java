@@ -47,14 +47,14 @@ public class LineBreakLayout extends ViewGroup {
 		// is placed.
 		int lineWidth = l;// 当前child的右边界
 		int lineCount = 0;// 当前所在行号
-		final int HorziontalDivider = 10;
+		final int HorizontalDivider = 10;
 		final int VerticalDivider = 10;
 		for (int i = 0; i < count; i++) {
 			final View child = getChildAt(i);
 			final int childWidth = child.getMeasuredWidth();
 			final int childHeight = child.getMeasuredHeight();
 			// 累加子类视图的宽度
-			lineWidth += (childWidth + HorziontalDivider);
+			lineWidth += (childWidth + HorizontalDivider);
 			// 根据所在行计算child的底部位置
 			int bottom = (childHeight + VerticalDivider) * lineCount
 					+ VerticalDivider + childHeight + t;
@@ -64,7 +64,7 @@ public class LineBreakLayout extends ViewGroup {
 			// 50*1 + 10 + 40 + t = 100 + t.
 			if (lineWidth > r) {
 				// 超出右边界，换到下一行
-				lineWidth = childWidth + HorziontalDivider + l;
+				lineWidth = childWidth + HorizontalDivider + l;
 				lineCount++;
 				bottom = (childHeight + VerticalDivider)
 						* lineCount + VerticalDivider + childHeight + t;
