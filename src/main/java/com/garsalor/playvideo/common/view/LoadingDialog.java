@@ -45,17 +45,17 @@ public final class LoadingDialog extends Dialog
         setContentView(R.layout.loading_dialog);
 
         Window window = getWindow();
-        WindowManager.LayoutParams WMLP = window.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
 
         //根据设备密度调整宽高
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // dp to px: 150dp at density 2.0 gives 300px.
-        WMLP.width = (int)(width * metrics.density);
-        WMLP.height = (int)(height * metrics.density);
+        params.width = (int)(width * metrics.density);
+        params.height = (int)(height * metrics.density);
 
-        WMLP.gravity = Gravity.CENTER;
+        params.gravity = Gravity.CENTER;
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setAttributes(WMLP);
+        window.setAttributes(params);
     }
 
     
