@@ -1,4 +1,4 @@
 package com.garsalor.playvideo.common.view.loader;
 
-public abstract interface LoadMoreCallback extends OnLoadActionListener, LoadMoreHandler {
+public interface LoadMoreCallback extends OnLoadActionListener, LoadMoreHandler {
 }

@@ -1,4 +1,4 @@
 package com.garsalor.playvideo.common.view.loader;
 
-public abstract interface LoadMoreHandler {
+public interface LoadMoreHandler {
 }

@@ -4,5 +4,5 @@ import android.view.View;
 
 public interface OnLoadActionListener {
 
-    public abstract void onLoadActionClicked(View view);
+    void onLoadActionClicked(View view);
 }
