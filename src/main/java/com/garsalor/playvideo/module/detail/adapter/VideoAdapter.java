@@ -31,7 +31,7 @@ public final class VideoAdapter extends BaseAdapter {
         // Keeps the caller's list itself rather than a copy, so changes the caller makes to it
         // show up the next time the list is drawn.
         videos = vodList;
-        mInflater = (LayoutInflater)mContext.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
 	@Override
