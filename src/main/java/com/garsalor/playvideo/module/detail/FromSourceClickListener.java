@@ -21,9 +21,9 @@ final class FromSourceClickListener implements View.OnClickListener {
 	final VideoDetailActivity activity;
 
 
-	FromSourceClickListener(VideoDetailActivity videoDetailActivity, FromSource source2, TextView title) {
+	FromSourceClickListener(VideoDetailActivity videoDetailActivity, FromSource source, TextView title) {
 		activity = videoDetailActivity;
-		source =  source2;
+		this.source =  source;
 		titleView = title;
 	}
 
@@ -33,12 +33,12 @@ final class FromSourceClickListener implements View.OnClickListener {
 		VideoDetailActivity.selectSourceView(activity, titleView);
 		// Looks up a display name for the host. When the map has several entries, the text ends
 		// with the last entry's key.
-		Map reMap2 = (Map) AppInfoUtils.getSiteIconMap().get(VideoDetailActivity.video.getCurrentFromSource().getHost());
-		if (reMap2 != null) {
-			for (Iterator iterator = reMap2.entrySet().iterator(); iterator.hasNext();) {
+		Map siteMap = AppInfoUtils.getSiteIconMap().get(VideoDetailActivity.video.getCurrentFromSource().getHost());
+		if (siteMap != null) {
+			for (Iterator iterator = siteMap.entrySet().iterator(); iterator.hasNext();) {
 				@SuppressWarnings("rawtypes")
-				Entry m = (Entry) iterator.next();
-				activity.sourceText.setText("来源: " + (String) m.getKey());
+				Entry entry = (Entry) iterator.next();
+				activity.sourceText.setText("来源: " + (String) entry.getKey());
 			}
 		} else {
 			// Hosts without an entry show the raw host name.
