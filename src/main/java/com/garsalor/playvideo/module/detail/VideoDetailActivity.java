@@ -445,7 +445,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 				VideoEpisode episode = video.getCurrentVideoEpisode();
 				if (episode == null) {
 					downloadTipText.setText("对不起，未找到该视频的下载资源");
-					downloadTipText.postDelayed(new DismissPopupRunnable2(this), 2000);
+					downloadTipText.postDelayed(new DismissDownloadTipRunnable(this), 2000);
 					break;
 				}
 				VideoApi.getInstance(this).getVideoPlay(episode.getPid(),
@@ -545,7 +545,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 				downloadManager.addTask(downloadFile);
 			} else {
 				downloadTipText.setText("该视频已有下载任务");
-				downloadTipText.postDelayed(new DismissPopupRunnable2(this), 2000);
+				downloadTipText.postDelayed(new DismissDownloadTipRunnable(this), 2000);
 				LogUtils.log(LOG_ENUM.INFO, "该视频不可以下载");
 			}
 		}

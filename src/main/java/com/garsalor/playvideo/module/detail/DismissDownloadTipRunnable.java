@@ -1,9 +1,9 @@
 package com.garsalor.playvideo.module.detail;
 
-final class DismissPopupRunnable2 implements Runnable {
+final class DismissDownloadTipRunnable implements Runnable {
 	final VideoDetailActivity activity;
 
-	DismissPopupRunnable2(VideoDetailActivity videoDetailActivity) {
+	DismissDownloadTipRunnable(VideoDetailActivity videoDetailActivity) {
 		this.activity =  videoDetailActivity;
 	}
 	@Override
