@@ -57,7 +57,7 @@ public class VideoListEpisodeAdapter extends BaseAdapter {
 			// branches below.
 			mHolder = (ViewHolder) convertView.getTag();
 		}
-		VideoEpisode episode = (VideoEpisode) video.getEpisodeList().get(
+		VideoEpisode episode = video.getEpisodeList().get(
 				position);
 		mHolder.titleView.setText(episode.getTitle());
 

@@ -62,7 +62,7 @@ public class VideoPlaySourceAdapter extends BaseAdapter {
 			convertView = mInflater.inflate(R.layout.video_play_source_item,
 					null);
 			mHolder = new VideoPlaySourceViewHolder(this);
-			mHolder.source_icon_view = (View) convertView
+			mHolder.source_icon_view = convertView
 					.findViewById(R.id.source_icon_view);
 			mHolder.tips_view = (TextView) convertView
 					.findViewById(R.id.source_name_view);

@@ -68,7 +68,7 @@ public final class EpisodeAdapter extends BaseAdapter {
 			holder = (EpisodeViewHolder) vi.getTag();
 		}
 
-		VideoEpisode episode = (VideoEpisode) episodes.get(position);
+		VideoEpisode episode = episodes.get(position);
 		holder.title.setText(episode.getTitle());
 		// Set on every bind, so a recycled row never keeps a stale selection mark.
 		holder.selectedMark.setVisibility(episode.isSelect() ? View.VISIBLE
