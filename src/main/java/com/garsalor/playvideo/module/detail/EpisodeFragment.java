@@ -226,7 +226,7 @@ public final class EpisodeFragment extends BaseLineResultFragment implements OnI
 							}
 							// Unmatched episodes are set unselected with a null path.
 							item.setSelect(selected);
-							item.setLocalFilePath(filePath != null ? filePath : null);
+							item.setLocalFilePath(filePath);
 							episodeList.set(i, item);
 						}
 					}
