@@ -54,7 +54,7 @@ final class FromSourceClickListener implements View.OnClickListener {
 					VideoDetailActivity.video.getCurrentFromSource()
 					.getSid(), activity.getResultHandler());
 		} else {
-			Fragment fragment = VideoDetailActivity.sourceSwitcher.getFragment(1);
+			Fragment fragment = VideoDetailActivity.tabManager.getFragment(1);
 			if (fragment instanceof EpisodeFragment) {
 				((EpisodeFragment) fragment).loadEpisodes(1);
 			}

@@ -89,10 +89,10 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 	private TextView typeText;
 	private AppPrefs playStateChecker;
 	private LinearLayout modeToggleButton;
-	private RadioGroup sourceGroup;
+	private RadioGroup tabGroup;
 	PagerIndicator pageIndicator;
 	public static Context activityContext;
-	public static FragmentTabManager sourceSwitcher;
+	public static FragmentTabManager tabManager;
 	public static FrameLayout playerContainer;
 	private View popupView;
 	PopupWindow loadingPopup;
@@ -154,18 +154,18 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 				}else{
 					sourceScroll.setVisibility(View.GONE);
 				}
-				sourceGroup = (RadioGroup) findViewById(R.id.rg_tab_table);
+				tabGroup = (RadioGroup) findViewById(R.id.rg_tab_table);
 				pageIndicator = (PagerIndicator) findViewById(R.id.tab_pager_index);
 
 				playerContainer = (FrameLayout) findViewById(R.id.fl_realtabcontent);
-				sourceSwitcher = new FragmentTabManager(this, sourceGroup, R.id.fl_realtabcontent);
-				shownTabs = sourceSwitcher;
-				sourceSwitcher.addTab("1", new RelatedVideoFragment(), null);
-				sourceSwitcher.addTab("2", new EpisodeFragment(), null);
-				sourceSwitcher.addTab("3", new VideoInfoFragment(), null);
+				tabManager = new FragmentTabManager(this, tabGroup, R.id.fl_realtabcontent);
+				shownTabs = tabManager;
+				tabManager.addTab("1", new RelatedVideoFragment(), null);
+				tabManager.addTab("2", new EpisodeFragment(), null);
+				tabManager.addTab("3", new VideoInfoFragment(), null);
 				
 				episodeModeButton = (RadioButton) findViewById(R.id.rb_tab_episode);
-				sourceSwitcher.setOnTabChangedListener(new VideoDetailIndexListener(this));
+				tabManager.setOnTabChangedListener(new VideoDetailIndexListener(this));
 				
 				// Three tabs are always added. Type 1 hides the episode tab and opens index 2;
 				// other types show it and open index 1.
@@ -173,14 +173,14 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 					episodeModeButton.setVisibility(View.GONE);
 					pageIndicator.setPageCount(3);
 					pageIndicator.setCurrentPage(2);
-					sourceSwitcher.selectTab(2);
+					tabManager.selectTab(2);
 				} else {
 					episodeModeButton = (RadioButton) findViewById(R.id.rb_tab_episode);
 					episodeModeButton.setVisibility(View.VISIBLE);
 
 					pageIndicator.setPageCount(3);
 					pageIndicator.setCurrentPage(1);
-					sourceSwitcher.selectTab(1);
+					tabManager.selectTab(1);
 				}
 				
 				// For type 1 the sources request is sent at once. Its list reply (case 8) sets the
@@ -395,7 +395,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 		vid = getIntent().getIntExtra("vid", 0);
 		webPlayCheck = (CheckBox) findViewById(R.id.webplay);
 		activityContext = this;
-		sourceSwitcher = shownTabs;
+		tabManager = shownTabs;
 		playerContainer = (FrameLayout) findViewById(R.id.fl_realtabcontent);
 	}
 
@@ -408,7 +408,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 		if (activityContext == this) {
 			activityContext = null;
 			webPlayCheck = null;
-			sourceSwitcher = null;
+			tabManager = null;
 			playerContainer = null;
 		}
 	}

@@ -339,7 +339,7 @@ public class VideoDetailActivityTest {
     public void anEpisodeListReplyWithNoListKeepsTheShownEpisodes() {
         VideoDetailActivity a = open(11);
         episodes(a, 12);
-        EpisodeFragment fragment = (EpisodeFragment) VideoDetailActivity.sourceSwitcher.getFragment(1);
+        EpisodeFragment fragment = (EpisodeFragment) VideoDetailActivity.tabManager.getFragment(1);
         fragment.onRequestSuccess(8, 200, null, reply(null));
         assertEquals(12, episodes(a, 12).getAdapter().getCount());
     }
