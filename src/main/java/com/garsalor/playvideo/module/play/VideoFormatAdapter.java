@@ -58,14 +58,14 @@ public class VideoFormatAdapter extends BaseAdapter {
             mHolder = (ViewHolder) convertView.getTag();
         }
         // The name list is split again on every bind.
-        String[] formtlist=videoPlay.getFormatList().split("\\|");
+        String[] formatList=videoPlay.getFormatList().split("\\|");
         
         // Highlights the row whose position equals PlayMediaActivity.SELECT_FORMAT_INDEX.
         if(PlayMediaActivity.SELECT_FORMAT_INDEX==position){
-        	mHolder.titleView.setText(formtlist[position]);
+        	mHolder.titleView.setText(formatList[position]);
             mHolder.titleView.setTextColor(mContext.getResources().getColor(R.color.checked_color));
         }else{
-        	 mHolder.titleView.setText(formtlist[position]);
+        	 mHolder.titleView.setText(formatList[position]);
              mHolder.titleView.setTextColor(mContext.getResources().getColor(R.color.detail_episode_color));
         }
 
