@@ -14,9 +14,9 @@ final class DownloadConfirmListener implements View.OnClickListener {
 	private final VideoEpisode episode;
 	private final ChoiceDialog dialog;
 
-	DownloadConfirmListener(EpisodeFragment episodeFragment, VideoEpisode episode2, ChoiceDialog mDialog) {
+	DownloadConfirmListener(EpisodeFragment episodeFragment, VideoEpisode episode, ChoiceDialog mDialog) {
 		this.fragment =  episodeFragment;
-		this.episode =  episode2;
+		this.episode =  episode;
 		this.dialog =  mDialog;
 	}
 

@@ -14,10 +14,10 @@ final class EpisodeConfirmListener implements View.OnClickListener {
 	private final VideoEpisode episode;
 	final EpisodeFragment fragment;
 
-	EpisodeConfirmListener(EpisodeFragment episodeFragment, ChoiceDialog mDialog, VideoEpisode episode2) {
+	EpisodeConfirmListener(EpisodeFragment episodeFragment, ChoiceDialog mDialog, VideoEpisode episode) {
 		fragment = episodeFragment;
 		dialog = mDialog;
-		episode = episode2 ;
+		this.episode = episode ;
 	}
 
 	@Override
