@@ -21,9 +21,9 @@ public class VideoFormatAdapter extends BaseAdapter {
     private VideoPlay videoPlay;
     
 
-    public VideoFormatAdapter(Context context, VideoPlay video) {
+    public VideoFormatAdapter(Context context, VideoPlay videoPlay) {
     	this.mContext=context;
-        this.videoPlay=video;
+        this.videoPlay=videoPlay;
         mInflater=(LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
