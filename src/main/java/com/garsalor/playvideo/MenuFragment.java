@@ -126,7 +126,7 @@ public final class MenuFragment extends Fragment implements AdapterView.OnItemCl
             try
             {
                 Uri uri = Uri.parse("market://details?id=com.garsalor.playvideo");
-                Intent viewIntent = new Intent("android.intent.action.VIEW",uri);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW,uri);
                 // Needed because the intent leaves the current task for the store app.
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(viewIntent);
