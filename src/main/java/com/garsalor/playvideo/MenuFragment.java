@@ -131,9 +131,9 @@ public final class MenuFragment extends Fragment implements AdapterView.OnItemCl
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(viewIntent);
             }
-            catch(Exception exception1)
+            catch(Exception e)
             {
-                exception1.printStackTrace();
+                e.printStackTrace();
             }
         } else
         if(iconinfo.getLabel().equals(getString(R.string.item_update)))
