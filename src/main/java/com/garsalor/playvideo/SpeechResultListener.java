@@ -65,8 +65,7 @@ final class SpeechResultListener implements RecognizerListener {
 		if (!isLast) {
 			return;
 		}
-		final String realString = words.toString();
-		String result = realString;
+		String result = words.toString();
 		// 剔除句号
 		if (result.contains("。")) {
 			// Cuts at the last full stop and drops everything after it, so "abc。" gives "abc";
