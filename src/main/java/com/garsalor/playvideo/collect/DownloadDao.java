@@ -22,18 +22,18 @@ public final class DownloadDao
   private static DownloadDao instance;
   private DatabaseHelper dbHelper;
 
-  private DownloadDao(Context paramContext)
+  private DownloadDao(Context context)
   {
-    dbHelper = DatabaseHelper.getInstance(paramContext);
+    dbHelper = DatabaseHelper.getInstance(context);
   }
 
   /**
    * Created lazily, and the context from the first call is the one kept.
    */
-  public static DownloadDao getInstance(Context paramContext)
+  public static DownloadDao getInstance(Context context)
   {
     if (instance == null)
-      instance = new DownloadDao(paramContext);
+      instance = new DownloadDao(context);
     return instance;
   }
 
