@@ -41,10 +41,10 @@ public final class DownloadDao
    * Matches on the vid of each entry's current video. The list must hold only DownVideoDetail
    * items.
    */
-  private static boolean containsVid(List paramList, int paramInt)
+  private static boolean containsVid(List list, int vid)
   {
-	    for (DownVideoDetail d_ : (List<DownVideoDetail>)paramList) {
-			if(d_.getCurrentDownVideo().getVid() == paramInt){
+	    for (DownVideoDetail detail : (List<DownVideoDetail>)list) {
+			if(detail.getCurrentDownVideo().getVid() == vid){
 				return true;
 			}
 		}
