@@ -181,7 +181,7 @@ public final class DownloadDao
     return i;
   }
 
-  public final List queryByState(int paramInt)
+  public final List queryByState(int state)
   {
 	  
     synchronized (DatabaseHelper.lock)
@@ -195,7 +195,7 @@ public final class DownloadDao
            database = dbHelper.getReadableDatabase();
        
         cursor = database.rawQuery("select * from downlaods where downState = ? "
-            , new String[] { String.valueOf(paramInt) });
+            , new String[] { String.valueOf(state) });
         // Columns are read by position, so adding or reordering table columns shifts every index
         // below.
         while (cursor.moveToNext()) {
@@ -244,7 +244,7 @@ public final class DownloadDao
           method.setCurrentDownVideo(v);
           method.ensureSubId();
           // for state 3 only one entry per video is kept
-          if(paramInt == 3) {
+          if(state == 3) {
         	  // The first row the cursor returns for a vid is kept, and later episodes of that vid
         	  // are dropped. The check scans the list each time.
         	  if(!containsVid(localList, method.getCurrentDownVideo().getVid())) {
@@ -267,7 +267,7 @@ public final class DownloadDao
   /**
    * Returns an empty list when nothing matches or the query fails.
    */
-  public final List queryFinishedByVid(int paramInt1, int vid)
+  public final List queryFinishedByVid(int downloadStatus, int vid)
   {
 	Cursor cursor = null;
 	SQLiteDatabase database = null;
