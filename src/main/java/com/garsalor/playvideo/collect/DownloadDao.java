@@ -188,7 +188,7 @@ public final class DownloadDao
     {
       // Always returns a list, never null. It is empty when nothing matches, and partial if an
       // exception stops the loop midway.
-      List localList = new ArrayList();
+      List downloads = new ArrayList();
       Cursor cursor = null;
       SQLiteDatabase database = null;
        try {
@@ -247,11 +247,11 @@ public final class DownloadDao
           if(state == 3) {
         	  // The first row the cursor returns for a vid is kept, and later episodes of that vid
         	  // are dropped. The check scans the list each time.
-        	  if(!containsVid(localList, method.getCurrentDownVideo().getVid())) {
-        		  localList.add(method);
+        	  if(!containsVid(downloads, method.getCurrentDownVideo().getVid())) {
+        		  downloads.add(method);
         	  }
           } else 
-        	  localList.add(method);
+        	  downloads.add(method);
         }
       }
       catch (Exception localException)
@@ -260,7 +260,7 @@ public final class DownloadDao
       } finally{
           DatabaseHelper.closeQuietly(cursor, database);
       }
-      return localList;
+      return downloads;
     }
   }
 
@@ -273,7 +273,7 @@ public final class DownloadDao
 	SQLiteDatabase database = null;
     synchronized (DatabaseHelper.lock)
     {
-      List localList = new ArrayList();
+      List downloads = new ArrayList();
        try
       {
     	   database = dbHelper.getReadableDatabase();
@@ -329,7 +329,7 @@ public final class DownloadDao
           method.setCurrentDownVideo(v);
           method.ensureSubId();
           
-          localList.add(method);
+          downloads.add(method);
         }
       }
       catch (Exception localException)
@@ -338,7 +338,7 @@ public final class DownloadDao
       } finally{
           DatabaseHelper.closeQuietly(cursor, database);
       }
-      return localList;
+      return downloads;
     }
   }
 
