@@ -116,9 +116,9 @@ public final class DownloadDao
         database.endTransaction();
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
     	  flag = false;
       } finally{
           DatabaseHelper.closeQuietly(null, database);
@@ -143,9 +143,9 @@ public final class DownloadDao
         database.execSQL("delete from downlaods where vid = ? and title = ? and downState = ?"
             , new Object[] { String.valueOf(vid), title, String.valueOf(0)});
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
     	  i = 1;
       } finally{
           DatabaseHelper.closeQuietly(null, database);
@@ -170,9 +170,9 @@ public final class DownloadDao
         database.execSQL("delete from downlaods where vid = ? and title = ? and  downState = ?"
             , new Object[] { String.valueOf(vid), title, String.valueOf(3)});
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
     	  i = 1;
       } finally{
           DatabaseHelper.closeQuietly(null, database);
@@ -254,9 +254,9 @@ public final class DownloadDao
         	  downloads.add(method);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
       } finally{
           DatabaseHelper.closeQuietly(cursor, database);
       }
@@ -332,9 +332,9 @@ public final class DownloadDao
           downloads.add(method);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
       } finally{
           DatabaseHelper.closeQuietly(cursor, database);
       }
@@ -368,9 +368,9 @@ public final class DownloadDao
         database.endTransaction();
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
     	  flag = false;
       } finally{
           DatabaseHelper.closeQuietly(null, database);
