@@ -22,18 +22,18 @@ public final class DownloadDao
   private static DownloadDao instance;
   private DatabaseHelper dbHelper;
 
-  private DownloadDao(Context paramContext)
+  private DownloadDao(Context context)
   {
-    dbHelper = DatabaseHelper.getInstance(paramContext);
+    dbHelper = DatabaseHelper.getInstance(context);
   }
 
   /**
    * Created lazily, and the context from the first call is the one kept.
    */
-  public static DownloadDao getInstance(Context paramContext)
+  public static DownloadDao getInstance(Context context)
   {
     if (instance == null)
-      instance = new DownloadDao(paramContext);
+      instance = new DownloadDao(context);
     return instance;
   }
 
@@ -41,10 +41,10 @@ public final class DownloadDao
    * Matches on the vid of each entry's current video. The list must hold only DownVideoDetail
    * items.
    */
-  private static boolean containsVid(List paramList, int paramInt)
+  private static boolean containsVid(List list, int vid)
   {
-	    for (DownVideoDetail d_ : (List<DownVideoDetail>)paramList) {
-			if(d_.getCurrentDownVideo().getVid() == paramInt){
+	    for (DownVideoDetail detail : (List<DownVideoDetail>)list) {
+			if(detail.getCurrentDownVideo().getVid() == vid){
 				return true;
 			}
 		}
@@ -116,9 +116,9 @@ public final class DownloadDao
         database.endTransaction();
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
     	  flag = false;
       } finally{
           DatabaseHelper.closeQuietly(null, database);
@@ -143,9 +143,9 @@ public final class DownloadDao
         database.execSQL("delete from downlaods where vid = ? and title = ? and downState = ?"
             , new Object[] { String.valueOf(vid), title, String.valueOf(0)});
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
     	  i = 1;
       } finally{
           DatabaseHelper.closeQuietly(null, database);
@@ -170,9 +170,9 @@ public final class DownloadDao
         database.execSQL("delete from downlaods where vid = ? and title = ? and  downState = ?"
             , new Object[] { String.valueOf(vid), title, String.valueOf(3)});
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
     	  i = 1;
       } finally{
           DatabaseHelper.closeQuietly(null, database);
@@ -181,21 +181,21 @@ public final class DownloadDao
     return i;
   }
 
-  public final List queryByState(int paramInt)
+  public final List queryByState(int state)
   {
 	  
     synchronized (DatabaseHelper.lock)
     {
       // Always returns a list, never null. It is empty when nothing matches, and partial if an
       // exception stops the loop midway.
-      List localList = new ArrayList();
+      List downloads = new ArrayList();
       Cursor cursor = null;
       SQLiteDatabase database = null;
        try {
            database = dbHelper.getReadableDatabase();
        
         cursor = database.rawQuery("select * from downlaods where downState = ? "
-            , new String[] { String.valueOf(paramInt) });
+            , new String[] { String.valueOf(state) });
         // Columns are read by position, so adding or reordering table columns shifts every index
         // below.
         while (cursor.moveToNext()) {
@@ -244,36 +244,36 @@ public final class DownloadDao
           method.setCurrentDownVideo(v);
           method.ensureSubId();
           // for state 3 only one entry per video is kept
-          if(paramInt == 3) {
+          if(state == 3) {
         	  // The first row the cursor returns for a vid is kept, and later episodes of that vid
         	  // are dropped. The check scans the list each time.
-        	  if(!containsVid(localList, method.getCurrentDownVideo().getVid())) {
-        		  localList.add(method);
+        	  if(!containsVid(downloads, method.getCurrentDownVideo().getVid())) {
+        		  downloads.add(method);
         	  }
           } else 
-        	  localList.add(method);
+        	  downloads.add(method);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
       } finally{
           DatabaseHelper.closeQuietly(cursor, database);
       }
-      return localList;
+      return downloads;
     }
   }
 
   /**
    * Returns an empty list when nothing matches or the query fails.
    */
-  public final List queryFinishedByVid(int paramInt1, int vid)
+  public final List queryFinishedByVid(int downloadStatus, int vid)
   {
 	Cursor cursor = null;
 	SQLiteDatabase database = null;
     synchronized (DatabaseHelper.lock)
     {
-      List localList = new ArrayList();
+      List downloads = new ArrayList();
        try
       {
     	   database = dbHelper.getReadableDatabase();
@@ -329,16 +329,16 @@ public final class DownloadDao
           method.setCurrentDownVideo(v);
           method.ensureSubId();
           
-          localList.add(method);
+          downloads.add(method);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
       } finally{
           DatabaseHelper.closeQuietly(cursor, database);
       }
-      return localList;
+      return downloads;
     }
   }
 
@@ -368,9 +368,9 @@ public final class DownloadDao
         database.endTransaction();
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-    	  localException.printStackTrace();
+    	  e.printStackTrace();
     	  flag = false;
       } finally{
           DatabaseHelper.closeQuietly(null, database);
