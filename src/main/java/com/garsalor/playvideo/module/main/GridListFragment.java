@@ -34,7 +34,7 @@ public final class GridListFragment extends BaseLineResultFragment {
 
     @Override
     protected final void initLayout() {
-        gridView = (MyGridView) findViewById(2131099792);
+        gridView = (MyGridView) findViewById(R.id.channel_gridview);
         emptyView = (LinearLayout) findViewById(R.id.emptyView);
 
         VideoApi.getInstance(getActivity()).getChannel(getResultHandler());
