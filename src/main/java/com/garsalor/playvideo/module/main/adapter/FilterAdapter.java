@@ -20,7 +20,7 @@ public final class FilterAdapter extends CheckVariableAdatper {
 	public FilterAdapter(Context context, List data) {
 		super(context, data);
 		// single choice
-		setAdatperChoiceMode(1);
+		setAdapterChoiceMode(MODE_SINGLE_CHOICE);
 	}
 
 	/**

@@ -29,11 +29,11 @@ public abstract class CheckableBaseAdapter extends BaseAdapter implements Checka
     private boolean mIsCheckEnable = true;
 
     // 目前只支持设置多选模式或单选模式，这两种模式互缺，默认多选模式
-    public void setAdatperChoiceMode(int model) {
+    public void setAdapterChoiceMode(int mode) {
         // Setting the same mode again keeps the current state and skips the refresh. Any real
         // change clears the multi-choice map.
-        if (mAdapterChoiceMode != model) {
-            mAdapterChoiceMode = model;
+        if (mAdapterChoiceMode != mode) {
+            mAdapterChoiceMode = mode;
             mCheckedMap.clear();
             if (mAdapterChoiceMode == MODE_MUTLE_CHOICE) {
                 mSingleCheckPosition = UNCHECKED_POSITION;
