@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.FilterType;
-import com.garsalor.playvideo.module.main.adapter.base.CheckVariableAdatper;
+import com.garsalor.playvideo.module.main.adapter.base.CheckVariableAdapter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Title: 影片筛选按钮 adapter
  * </p>
  */
-public final class FilterAdapter extends CheckVariableAdatper {
+public final class FilterAdapter extends CheckVariableAdapter {
 
 	public FilterAdapter(Context context, List data) {
 		super(context, data);

@@ -9,12 +9,12 @@ import java.util.List;
  * List adapter that pairs a replaceable backing list with the position-based check state from
  * CheckableBaseAdapter.
  */
-public abstract class CheckVariableAdatper extends CheckableBaseAdapter implements Variable {
+public abstract class CheckVariableAdapter extends CheckableBaseAdapter implements Variable {
     protected List data;
     protected Context mContext;
     protected LayoutInflater infl;
 
-    public CheckVariableAdatper(Context context, List dataList) {
+    public CheckVariableAdapter(Context context, List dataList) {
         mContext = context;
         data = dataList;
         infl = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
