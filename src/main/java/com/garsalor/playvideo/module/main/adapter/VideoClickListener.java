@@ -22,11 +22,11 @@ final class VideoClickListener implements View.OnClickListener {
         // VType 50 and above opens the player directly, and lower types open the detail page by
         // vid. mContext must be an Activity for the cast.
         if (video.getVType() >= 50) {
-            PlayMediaActivity.startPlayMediaActivity((Activity)((VideoAdapter) adapter).mContext, video, video.getVid(), -3,null);
+            PlayMediaActivity.startPlayMediaActivity((Activity)adapter.mContext, video, video.getVid(), -3,null);
         } else {
-            Intent intent = new Intent((Activity)((VideoAdapter) adapter).mContext, VideoDetailActivity.class);
+            Intent intent = new Intent((Activity)adapter.mContext, VideoDetailActivity.class);
             intent.putExtra("vid", video.getVid());
-            ((VideoAdapter) adapter).mContext.startActivity(intent);
+            adapter.mContext.startActivity(intent);
         }
 
     }

@@ -19,8 +19,8 @@ final class VideoGridClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Always opens the detail page by vid, whatever the VType. mContext should be an Activity,
         // since no new-task flag is set.
-        Intent intent = new Intent(((VideoGridAdapter) adapter).mContext, VideoDetailActivity.class);
+        Intent intent = new Intent(adapter.mContext, VideoDetailActivity.class);
         intent.putExtra("vid", video.getVid());
-        ((VideoGridAdapter) adapter).mContext.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 }
