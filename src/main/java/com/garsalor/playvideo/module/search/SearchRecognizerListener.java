@@ -35,7 +35,7 @@ final class SearchRecognizerListener implements
 	}
 
 	@Override
-	public final void onEvent(int eventType, int arg1, int agr2, String msg) {
+	public final void onEvent(int eventType, int arg1, int arg2, String msg) {
 
 	}
 
@@ -49,13 +49,13 @@ final class SearchRecognizerListener implements
 		if (!islast) {
 			return;
 		}
-		String calValue = words.toString();
-		if (calValue.contains("。")) {
-			calValue = calValue.substring(0,
-					calValue.lastIndexOf("。"));
+		String text = words.toString();
+		if (text.contains("。")) {
+			text = text.substring(0,
+					text.lastIndexOf("。"));
 		}
-		activity.searchEditView.setText(calValue);
-		activity.searchEditView.setSelection(calValue
+		activity.searchEditView.setText(text);
+		activity.searchEditView.setSelection(text
 				.length());
 
 		// voiceDialog was created by SearchVoiceTouchListener on ACTION_DOWN.
@@ -65,12 +65,12 @@ final class SearchRecognizerListener implements
 
 		// Only the completed text is saved to history and searched.
 		SearchVideo video = new SearchVideo();
-		video.setSearchKey(calValue);
+		video.setSearchKey(text);
 		video.setSearchTime(String.valueOf(System
 				.currentTimeMillis()));
 		SearchHistoryDao.getInstance(activity).saveSearch(video);
 
-		activity.search(calValue);
+		activity.search(text);
 	}
 
 	@Override
