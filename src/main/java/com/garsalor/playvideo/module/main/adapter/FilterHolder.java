@@ -18,8 +18,8 @@ final class FilterHolder implements Holder {
     @BindId(R.id.item_filterView)
     CheckedTextView checkedView;
 
-    FilterHolder(FilterAdapter filterTypeAdatper){
-        this.adapter = filterTypeAdatper;
+    FilterHolder(FilterAdapter adapter){
+        this.adapter = adapter;
     }
 
     @Override
