@@ -23,8 +23,6 @@ import com.garsalor.playvideo.common.view.ImageDialog;
 import com.garsalor.playvideo.common.view.LineBreakLayout;
 import com.garsalor.playvideo.common.view.loader.ListLoadMore;
 import com.garsalor.playvideo.common.view.loader.LoadMoreCallback;
-import com.garsalor.playvideo.common.view.loader.LoadMoreHandler;
-import com.garsalor.playvideo.common.view.loader.OnLoadActionListener;
 import com.garsalor.playvideo.component.http.api.VideoApi;
 import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.module.base.BaseLineTitleActivity;
@@ -109,9 +107,8 @@ public class SearchActivity extends BaseLineTitleActivity implements
 
 		// resultListView must already be set here, because the footer attaches to it.
 		loadHelper = new ListLoadMore(this);
-		// These casts only succeed if this activity is of both listener types.
-		loadHelper.setOnLoadActionListener((OnLoadActionListener) this);
-		loadHelper.setCallback((LoadMoreHandler) this);
+		loadHelper.setOnLoadActionListener(this);
+		loadHelper.setCallback(this);
 		loadHelper.setListView(resultListView);
 		loadHelper.attachFooter();
 		// Footer stays hidden until a page of results arrives.
