@@ -33,9 +33,9 @@ public final class MainFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container1,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent,
                              Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.activity_mainvideo_layout, container1,
+        rootView = inflater.inflate(R.layout.activity_mainvideo_layout, parent,
                 false);
         View view = rootView;
         tabGroup = (RadioGroup) view.findViewById(R.id.tab_group);
