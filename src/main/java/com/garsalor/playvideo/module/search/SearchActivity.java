@@ -100,8 +100,8 @@ public class SearchActivity extends BaseLineTitleActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		VideoApi.getInstance(SearchActivity.this).getHotWords(
 				getResultHandler());
 
