@@ -199,8 +199,8 @@ public final class DownloadDao
         // Columns are read by position, so adding or reordering table columns shifts every index
         // below.
         while (cursor.moveToNext()) {
-          DownVideoDetail method = new DownVideoDetail();
-          method.setId(cursor.getInt(0));
+          DownVideoDetail detail = new DownVideoDetail();
+          detail.setId(cursor.getInt(0));
           
           Video v = new Video();
           v.setVid(cursor.getInt(1));
@@ -220,13 +220,13 @@ public final class DownloadDao
           v.setTypeName(cursor.getString(15));
           v.setDesc(cursor.getString(16));
           
-          method.setDownloadUrl(cursor.getString(17));
-          method.setCurrentProgress(cursor.getString(18));
-          method.setTotalProgress(cursor.getString(19));
-          method.setDownState(cursor.getInt(20));
-          method.setDownTime(cursor.getString(21));
-          method.setDownDesc(cursor.getString(22));
-          method.setLocalSaveFilePath(cursor.getString(23));
+          detail.setDownloadUrl(cursor.getString(17));
+          detail.setCurrentProgress(cursor.getString(18));
+          detail.setTotalProgress(cursor.getString(19));
+          detail.setDownState(cursor.getInt(20));
+          detail.setDownTime(cursor.getString(21));
+          detail.setDownDesc(cursor.getString(22));
+          detail.setLocalSaveFilePath(cursor.getString(23));
           
           FromSource f = new FromSource();
           f.setHost(cursor.getString(24));
@@ -241,17 +241,17 @@ public final class DownloadDao
           
           v.setCurrentVideoEpisode(ve);
           v.setCurrentFromSource(f);
-          method.setCurrentDownVideo(v);
-          method.ensureSubId();
+          detail.setCurrentDownVideo(v);
+          detail.ensureSubId();
           // for state 3 only one entry per video is kept
           if(state == 3) {
         	  // The first row the cursor returns for a vid is kept, and later episodes of that vid
         	  // are dropped. The check scans the list each time.
-        	  if(!containsVid(downloads, method.getCurrentDownVideo().getVid())) {
-        		  downloads.add(method);
+        	  if(!containsVid(downloads, detail.getCurrentDownVideo().getVid())) {
+        		  downloads.add(detail);
         	  }
           } else 
-        	  downloads.add(method);
+        	  downloads.add(detail);
         }
       }
       catch (Exception e)
@@ -284,8 +284,8 @@ public final class DownloadDao
             , new String[] { String.valueOf(3), String.valueOf(vid) });
         while (cursor.moveToNext())
         {
-          DownVideoDetail method = new DownVideoDetail();
-          method.setId(cursor.getInt(0));
+          DownVideoDetail detail = new DownVideoDetail();
+          detail.setId(cursor.getInt(0));
           
           Video v = new Video();
           v.setVid(cursor.getInt(1));
@@ -305,13 +305,13 @@ public final class DownloadDao
           v.setTypeName(cursor.getString(15));
           v.setDesc(cursor.getString(16));
           
-          method.setDownloadUrl(cursor.getString(17));
-          method.setCurrentProgress(cursor.getString(18));
-          method.setTotalProgress(cursor.getString(19));
-          method.setDownState(cursor.getInt(20));
-          method.setDownTime(cursor.getString(21));
-          method.setDownDesc(cursor.getString(22));
-          method.setLocalSaveFilePath(cursor.getString(23));
+          detail.setDownloadUrl(cursor.getString(17));
+          detail.setCurrentProgress(cursor.getString(18));
+          detail.setTotalProgress(cursor.getString(19));
+          detail.setDownState(cursor.getInt(20));
+          detail.setDownTime(cursor.getString(21));
+          detail.setDownDesc(cursor.getString(22));
+          detail.setLocalSaveFilePath(cursor.getString(23));
           
           FromSource f = new FromSource();
           f.setHost(cursor.getString(24));
@@ -326,10 +326,10 @@ public final class DownloadDao
           
           v.setCurrentVideoEpisode(ve);
           v.setCurrentFromSource(f);
-          method.setCurrentDownVideo(v);
-          method.ensureSubId();
+          detail.setCurrentDownVideo(v);
+          detail.ensureSubId();
           
-          downloads.add(method);
+          downloads.add(detail);
         }
       }
       catch (Exception e)
