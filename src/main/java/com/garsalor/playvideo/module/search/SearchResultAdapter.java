@@ -12,14 +12,14 @@ import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.Video;
 import com.garsalor.playvideo.common.util.ScreenUtils;
 import com.garsalor.playvideo.component.universalimageloader.ImageLoaderHelper;
-import com.garsalor.playvideo.module.main.adapter.base.VariableAdatper;
+import com.garsalor.playvideo.module.main.adapter.base.VariableAdapter;
 
 import java.util.List;
 
 /**
  * Grid adapter for search results. Each row shows a cover, a name and, for some types, a rating.
  */
-public final class SearchResultAdapter extends VariableAdatper {
+public final class SearchResultAdapter extends VariableAdapter {
 
 	private SearchResultHolder holder;
 

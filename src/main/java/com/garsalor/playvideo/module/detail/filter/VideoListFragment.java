@@ -16,7 +16,7 @@ import com.garsalor.playvideo.component.http.line.HttpResponse;
 import com.garsalor.playvideo.module.base.BaseLineResultFragment;
 import com.garsalor.playvideo.module.main.adapter.VideoGridAdapter;
 import com.garsalor.playvideo.module.main.adapter.VideoAdapter;
-import com.garsalor.playvideo.module.main.adapter.base.VariableAdatper;
+import com.garsalor.playvideo.module.main.adapter.base.VariableAdapter;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class VideoListFragment extends BaseLineResultFragment implements L
 
     IndexIterator paging = new IndexIterator();
 
-    private VariableAdatper adapter = null;
+    private VariableAdapter adapter = null;
     
     private FilterTypeSet filterSet = new FilterTypeSet();
     private int mType = 0;

@@ -11,7 +11,7 @@ import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.Video;
 import com.garsalor.playvideo.common.util.ScreenUtils;
 import com.garsalor.playvideo.component.universalimageloader.ImageLoaderHelper;
-import com.garsalor.playvideo.module.main.adapter.base.VariableAdatper;
+import com.garsalor.playvideo.module.main.adapter.base.VariableAdapter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Title: VideoAdapter
  * </p>
  */
-public final class VideoAdapter extends VariableAdatper {
+public final class VideoAdapter extends VariableAdapter {
     /**
      * One holder field is shared by all rows. getView reassigns it before each use, so it only
      * holds the current row during a single call.

@@ -11,11 +11,11 @@ import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.Video;
 import com.garsalor.playvideo.common.util.ScreenUtils;
 import com.garsalor.playvideo.component.universalimageloader.ImageLoaderHelper;
-import com.garsalor.playvideo.module.main.adapter.base.VariableAdatper;
+import com.garsalor.playvideo.module.main.adapter.base.VariableAdapter;
 
 import java.util.List;
 
-public final class VideoGridAdapter extends VariableAdatper
+public final class VideoGridAdapter extends VariableAdapter
 {
 	private VideoGridHolder holder;
 	private int type;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.garsalor.playvideo.R;
 import com.garsalor.playvideo.common.bean.Video;
 import com.garsalor.playvideo.component.universalimageloader.ImageLoaderHelper;
-import com.garsalor.playvideo.module.main.adapter.base.VariableAdatper;
+import com.garsalor.playvideo.module.main.adapter.base.VariableAdapter;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Description:评分榜
  * </p>
  */
-public final class VideoRatingAdapter extends VariableAdatper {
+public final class VideoRatingAdapter extends VariableAdapter {
     /**
      * Hides the inherited mContext, and both hold the constructor's context.
      * VideoRatingClickListener reads this field.

@@ -8,12 +8,12 @@ import com.garsalor.playvideo.VideoApplication;
 
 import java.util.List;
 
-public abstract class VariableAdatper extends BaseAdapter implements Variable {
+public abstract class VariableAdapter extends BaseAdapter implements Variable {
     public List data;
     public Context mContext;
     protected LayoutInflater infl;
 
-    public VariableAdatper(Context context, List dataList) {
+    public VariableAdapter(Context context, List dataList) {
         this.mContext=context;
         this.data = dataList;
         // With no context, the inflater comes from the application instance, so the adapter can
