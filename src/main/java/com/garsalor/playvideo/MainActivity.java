@@ -58,7 +58,7 @@ public class MainActivity extends SlidingFragmentActivity {
 			// menu fragment below always has a container.
 			setBehindContentView(R.layout.menu_frame);
 			getSlidingMenu().setSlidingEnabled(true);
-			getSlidingMenu().setTouchModeAbove(1);
+			getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		}
 
 		// set the Above View
