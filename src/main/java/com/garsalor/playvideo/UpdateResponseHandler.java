@@ -25,7 +25,7 @@ final class UpdateResponseHandler extends JsonResponseHandler {
 
     /** HTTP请求失败（无需处理） */
     @Override
-    public final void onRequestFailure(int retryNo, int requestIndex, Header[] headers,
+    public final void onRequestFailure(int requestId, int statusCode, Header[] headers,
             HttpResponse httpResponse, Throwable error) {
 
     }
@@ -34,7 +34,7 @@ final class UpdateResponseHandler extends JsonResponseHandler {
      * HTTP请求成功
      */
     @Override
-    public final void onRequestSuccess(int retryNo, int requestIndex, Header[] headers,
+    public final void onRequestSuccess(int requestId, int statusCode, Header[] headers,
             HttpResponse httpResponse) {
         // A null response leaves the screen unchanged, the same as a failed request.
         if (httpResponse != null) {

@@ -103,7 +103,7 @@ public class VideoDetailActivity extends BaseLineTitleActivity implements
 	private FragmentTabManager shownTabs;
 
 	@Override
-	public void onRequestSuccess(int apiType, int flag, Header[] headers,
+	public void onRequestSuccess(int apiType, int statusCode, Header[] headers,
 			HttpResponse response) {
 		// Every successful reply closes the loading dialog first, whichever request it answers.
 		LoadingDialog.dismiss(false);

@@ -51,7 +51,7 @@ public final class VideoInfoFragment extends BaseLineResultFragment{
 	 * This tab sends no requests, so there is nothing to handle.
 	 */
 	@Override
-	public final void onRequestSuccess(int apiType, int flag, Header[] headers,
+	public final void onRequestSuccess(int apiType, int statusCode, Header[] headers,
 			HttpResponse response) {
 	}
 }

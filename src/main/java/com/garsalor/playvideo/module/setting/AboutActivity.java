@@ -18,7 +18,7 @@ public class AboutActivity extends BaseLineTitleActivity implements View.OnClick
 	private TextView agreementText;// 软件许可及服务协议
 
 	@Override
-	public void onRequestSuccess(int statusCode, int resultCode, Header[] headers, HttpResponse response) {
+	public void onRequestSuccess(int requestId, int statusCode, Header[] headers, HttpResponse response) {
 
 	}
 

@@ -106,9 +106,9 @@ public final class FeedbackFragment extends BaseLineResultFragment implements Vi
     }
 
     @Override
-    public final void onRequestSuccess(int statusCode, int resultCode, Header[] headers, HttpResponse response) {
+    public final void onRequestSuccess(int requestId, int statusCode, Header[] headers, HttpResponse response) {
         LoadingDialog.dismiss(false);
-        switch (statusCode) {
+        switch (requestId) {
             case 13:
                 ChoiceDialog dialog = new ChoiceDialog(getActivity(), 2);
                 String title = getString(R.string.dialog_tips);

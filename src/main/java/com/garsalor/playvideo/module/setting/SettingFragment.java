@@ -93,9 +93,9 @@ public final class SettingFragment extends BaseLineResultFragment implements Vie
 	}
 
 	@Override
-	public final void onRequestSuccess(int statusCode, int resultCode, Header[] headers, HttpResponse response) {
+	public final void onRequestSuccess(int requestId, int statusCode, Header[] headers, HttpResponse response) {
 		LoadingDialog.dismiss(false);
-		switch (statusCode) {
+		switch (requestId) {
 			case 14:
 				if (response != null) {
 					String result = (String) response.getResult();

@@ -40,7 +40,7 @@ public class WebviewActivity extends BaseLineTitleActivity {
     }
 
     @Override
-    public void onRequestSuccess(int statusCode, int resultCode, Header[] headers, HttpResponse response) {
+    public void onRequestSuccess(int requestId, int statusCode, Header[] headers, HttpResponse response) {
     }
 
     @Override
