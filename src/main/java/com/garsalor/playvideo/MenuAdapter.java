@@ -58,7 +58,7 @@ public final class MenuAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int i) {
         // The id equals the position, e.g. row 3 gets id 3.
-        return Long.valueOf(i).longValue();
+        return i;
     }
 
     /* (non-Javadoc)
